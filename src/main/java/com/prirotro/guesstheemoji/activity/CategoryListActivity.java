@@ -1,0 +1,237 @@
+package com.prirotro.guesstheemoji.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prirotro.guesstheemoji.R;
+import com.prirotro.guesstheemoji.adapter.CategoryAdapter;
+import com.prirotro.guesstheemoji.utility.SharedPreference;
+import com.prirotro.guesstheemoji.utility.Utility;
+
+/**
+ * Lists the packs; packs at positions 1 to 4 must be bought with coins before they can be played,
+ * and position 0 is always open.
+ */
+public class CategoryListActivity extends Activity {
+    /**
+     * Static, so MainActivity can read which pack was chosen. It is set only just before
+     * MainActivity is started.
+     */
+    public static int categoryPosition = 0;
+    CategoryAdapter adapterCategory;
+    View admov_view;
+    ImageView imvBack;
+    ListView lvCategory;
+    Context mContext;
+    TextView tvCoin;
+    TextView tvName;
+    /**
+     * Shows the ad view only while the network is connected, and reloads the ad each time a
+     * connection comes up.
+     */
+    private BroadcastReceiver mConnReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+            if (currentNetworkInfo.isConnected()) {
+                Utility.setAdmob(CategoryListActivity.this.mContext);
+                CategoryListActivity.this.admov_view.setVisibility(View.VISIBLE);
+                return;
+            }
+            CategoryListActivity.this.admov_view.setVisibility(View.GONE);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category_list);
+        this.mContext = this;
+        this.admov_view = findViewById(R.id.admov_view);
+        // Registered before initGui, so a connectivity broadcast can arrive as soon as this call
+        // returns. The receiver only uses admov_view and mContext, which are assigned above.
+        registerReceiver(this.mConnReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        initGui();
+    }
+
+    /**
+     * Goes back to StartActivity using FLAG_ACTIVITY_CLEAR_TOP rather than finishing this
+     * activity. It also resets WinActivity.WinfinishActivity, just like the back icon does.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent mIntent = new Intent(this.mContext, StartActivity.class);
+        mIntent.addFlags(67108864);
+        startActivity(mIntent);
+        WinActivity.WinfinishActivity = false;
+    }
+
+    private void initGui() {
+        Utility.initializeFont(this.mContext);
+        this.imvBack = (ImageView) findViewById(R.id.imvBack);
+        this.imvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent mIntent = new Intent(CategoryListActivity.this.mContext, StartActivity.class);
+                mIntent.addFlags(67108864);
+                CategoryListActivity.this.startActivity(mIntent);
+                WinActivity.WinfinishActivity = false;
+            }
+        });
+        findViewById(R.id.rlCoin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent sIntent = new Intent(CategoryListActivity.this.mContext, ShopActivity.class);
+                CategoryListActivity.this.startActivity(sIntent);
+            }
+        });
+        // The balance is read from storage rather than from the static field, so a change made on
+        // another screen is shown here.
+        StartActivity.totalCoin = SharedPreference.getIntValue(this.mContext, "TotalCoin");
+        this.tvCoin = (TextView) findViewById(R.id.tvCoin);
+        this.tvCoin.setText(StartActivity.totalCoin + " ");
+        this.tvCoin.setTextColor(Color.parseColor("#ffffff"));
+        this.tvCoin.setTypeface(Utility.fonts[0]);
+        this.tvName = (TextView) findViewById(R.id.tvName);
+        this.tvName.setText("ALL PACKS");
+        this.tvName.setTextColor(Color.parseColor("#ffffff"));
+        this.tvName.setTypeface(Utility.fonts[0]);
+        this.lvCategory = (ListView) findViewById(R.id.lvCategory);
+        this.adapterCategory = new CategoryAdapter(this.mContext);
+        this.lvCategory.setAdapter(this.adapterCategory);
+        // The check is made again on every tap. For a locked pack, the user gets the "not enough
+        // coins" dialog (flag 1) or a purchase prompt (flag 2) carrying that pack's price;
+        // otherwise the pack opens straight away.
+        this.lvCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
+                if (position == 1 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryTwo")) {
+                    // The check is strict less-than, so a balance exactly equal to the price is
+                    // enough to buy the pack.
+                    if (StartActivity.totalCoin < StartActivity.crossSecondLevel) {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                    } else {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossSecondLevel, position);
+                    }
+                } else if (position == 2 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryThree")) {
+                    if (StartActivity.totalCoin < StartActivity.crossThirdLevel) {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                    } else {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossThirdLevel, position);
+                    }
+                } else if (position == 3 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFour")) {
+                    if (StartActivity.totalCoin < StartActivity.crossFourthLevel) {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                    } else {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossFourthLevel, position);
+                    }
+                } else if (position == 4 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFive")) {
+                    if (StartActivity.totalCoin < StartActivity.crossFiveththLevel) {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                    } else {
+                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossFiveththLevel, position);
+                    }
+                } else {
+                    CategoryListActivity.categoryPosition = position;
+                    Intent i = new Intent(CategoryListActivity.this.mContext, MainActivity.class);
+                    CategoryListActivity.this.startActivity(i);
+                }
+            }
+        });
+    }
+
+    /**
+     * Reloads the coin balance and redraws the list when the user comes back, for example from
+     * ShopActivity or after a purchase, so prices and lock states stay current.
+     */
+    @Override
+    protected void onResume() {
+        StartActivity.totalCoin = SharedPreference.getIntValue(this.mContext, "TotalCoin");
+        this.tvCoin.setText(StartActivity.totalCoin + " ");
+        this.adapterCategory.notifyDataSetChanged();
+        super.onResume();
+    }
+
+    /**
+     * Flag 1 shows Get Coins / OK and sends the user to the shop. Any other flag shows YES / NO
+     * and buys the pack for the given amount. Position is the pack to open after a purchase.
+     */
+    public void showUserAlert(Context context, String message, String header, final int flag, final int amount, final int position) {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_user, null);
+        AlertDialog.Builder alert_builder = new AlertDialog.Builder(context);
+        alert_builder.setView(view);
+        final AlertDialog alert = alert_builder.create();
+        // Not cancelable, so the dialog can only be closed with one of its two buttons.
+        alert.setCancelable(false);
+        TextView tvTitle = (TextView) view.findViewById(R.id.idDialogHeader);
+        tvTitle.setText("" + header);
+        tvTitle.setTypeface(Utility.fonts[0]);
+        tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
+        TextView tvMessage = (TextView) view.findViewById(R.id.idAlertMessage);
+        tvMessage.setText(message);
+        tvMessage.setTypeface(Utility.fonts[0]);
+        tvMessage.setTextColor(getResources().getColor(R.color.colorWhite));
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btnConfirm);
+        TextView btnDismiss = (TextView) view.findViewById(R.id.btnDismiss);
+        if (flag == 1) {
+            btnConfirm.setText("Get Coins");
+            btnDismiss.setText("OK");
+        } else {
+            btnConfirm.setText("YES");
+            btnDismiss.setText("NO");
+        }
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                alert.cancel();
+                if (flag == 1) {
+                    Intent mIntent = new Intent(CategoryListActivity.this.mContext, ShopActivity.class);
+                    CategoryListActivity.this.startActivity(mIntent);
+                } else {
+                    // The unlock price identifies which pack is being bought
+                    if (amount == StartActivity.crossSecondLevel) {
+                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryTwo", true);
+                    } else if (amount == StartActivity.crossThirdLevel) {
+                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryThree", true);
+                    } else if (amount == StartActivity.crossFourthLevel) {
+                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFour", true);
+                    } else if (amount == StartActivity.crossFiveththLevel) {
+                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFive", true);
+                    }
+                    CategoryListActivity.categoryPosition = position;
+                    // The balance is read again from storage before the price is taken off, so the
+                    // subtraction starts from the stored value. For example, 500 stored and a
+                    // price of 200 leaves 300.
+                    StartActivity.totalCoin = SharedPreference.getIntValue(CategoryListActivity.this.mContext, "TotalCoin");
+                    StartActivity.totalCoin -= amount;
+                    CategoryListActivity.this.tvCoin.setText(StartActivity.totalCoin + " ");
+                    // The unlock flag is saved before the new balance, and the new balance is
+                    // saved before MainActivity starts.
+                    SharedPreference.setIntValue(CategoryListActivity.this.mContext, "TotalCoin", StartActivity.totalCoin);
+                    Intent mIntent = new Intent(CategoryListActivity.this.mContext, MainActivity.class);
+                    CategoryListActivity.this.startActivity(mIntent);
+                }
+            }
+        });
+        btnDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                alert.cancel();
+            }
+        });
+        alert.show();
+    }
+}

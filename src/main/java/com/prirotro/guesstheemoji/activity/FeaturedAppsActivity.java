@@ -1,0 +1,70 @@
+package com.prirotro.guesstheemoji.activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.prirotro.guesstheemoji.R;
+import com.prirotro.guesstheemoji.utility.SharedPreference;
+
+/**
+ * Shows one of three featured app ads in turn, moving on one position each time this screen is
+ * closed.
+ */
+public class FeaturedAppsActivity extends Activity {
+    Context mContext;
+    ImageView ivAppAd;
+    /**
+     * Index into adImages and the featuredapps array. It must stay between 0 and 2.
+     */
+    int viewAdNo = 0;
+    int[] adImages = {R.drawable.featured_ad_jersey, R.drawable.keepcalm, R.drawable.monogram};
+    String[] adAppPackage = {"com.runningwheel.makemyjersey.football.soccer.jersey.world.cup.wc2014", "com.applaw.keepcalm", "com.applaw.monogrammaker"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_featured_apps);
+        this.mContext = this;
+        this.ivAppAd = (ImageView) findViewById(R.id.iv_Featued_app);
+        // A missing stored value reads as 0, which is the first ad anyway. So this read only
+        // changes the index when the stored value is not 0.
+        if (SharedPreference.getIntValue(this.mContext, "view_add") != 0) {
+            this.viewAdNo = SharedPreference.getIntValue(this.mContext, "view_add");
+        }
+        this.ivAppAd.setImageResource(this.adImages[this.viewAdNo]);
+    }
+
+    public void cancelFeaturedAppAd(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Rotate to the next featured ad for the following launch
+        if (this.viewAdNo == 2) {
+            this.viewAdNo = 0;
+        } else {
+            this.viewAdNo++;
+        }
+        SharedPreference.setIntValue(this.mContext, "view_add", this.viewAdNo);
+        super.onDestroy();
+    }
+
+    public void onAdClick(View view) {
+        try {
+            // The package id comes from the featuredapps resource array at the same index, not
+            // from adAppPackage. If no app can open market: links, the exception is caught and the
+            // screen still closes.
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getResources().getStringArray(R.array.featuredapps)[this.viewAdNo])));
+        } catch (ActivityNotFoundException anfe) {
+            anfe.printStackTrace();
+        }
+        finish();
+    }
+}
