@@ -154,10 +154,10 @@ public class CategoryAdapter extends BaseAdapter {
             labelSize = mContext.getResources().obtainTypedArray(R.array.categoryFiveImage);
             label = SharedPreference.getIntValue(mContext,"CategoryLabelFive");
 
-            if(!SharedPreference.getBooleanValue(mContext,SharedPreference.purchaseCategoryFour))
+            if(!SharedPreference.getBooleanValue(mContext,SharedPreference.purchaseCategoryFive))
             {
                 holder.imvCoin.setVisibility(View.VISIBLE);
-                holder.tvNeedCoin.setText("" + StartActivity.crossFourthLevel);
+                holder.tvNeedCoin.setText("" + StartActivity.crossFiveththLevel);
             } else
             {
                 holder.tvNeedCoin.setText("PLAY");
