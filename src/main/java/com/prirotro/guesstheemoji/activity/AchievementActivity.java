@@ -379,7 +379,7 @@ public class AchievementActivity extends Activity implements View.OnClickListene
         } else {
             tvCoin10.setTextColor(textColorBefore);
             tvTrophy10.setTextColor(textColorBefore);
-            imvTrophy10.setImageResource(R.drawable.trophy_1_lock);
+            imvTrophy10.setImageResource(R.drawable.trophy_10_lock);
             imvCoin10.setImageResource(R.drawable.achievement_coin_lock);
         }
 
@@ -445,7 +445,7 @@ public class AchievementActivity extends Activity implements View.OnClickListene
         if (SharedPreference.getBooleanValue(mContext, "trophy16")) {
             tvCoin16.setTextColor(textColorAfter);
             tvTrophy16.setTextColor(textColorAfter);
-            imvTrophy16.setImageResource(R.drawable.trophy_1);
+            imvTrophy16.setImageResource(R.drawable.trophy_16);
             imvCoin16.setImageResource(R.drawable.achievement_coin_unlock);
         } else {
             tvCoin16.setTextColor(textColorBefore);
