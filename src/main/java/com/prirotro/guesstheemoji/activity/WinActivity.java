@@ -462,9 +462,6 @@ public class WinActivity extends AppCompatActivity {
             //Set Image To Image View
             imvImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
 
-            //Set label value in sharedpreference
-            SharedPreference.setIntValue(mContext, "CategoryLabelFive", label);
-
             //AnswerSimultaneously
             if (MainActivity.at_a_time_answer_the_question <= 10 && SharedPreference.getBooleanValue(mContext, "CategoryLabelFiveCompleted") == false) {
                 if (MainActivity.at_a_time_answer_the_question == 10) {
@@ -530,6 +527,9 @@ public class WinActivity extends AppCompatActivity {
                 SharedPreference.setBooleanValue(mContext, "CategoryLabelFiveCompleted", true);
                 labelComplete = true;
             }
+
+            //Set label value in sharedpreference
+            SharedPreference.setIntValue(mContext, "CategoryLabelFive", label);
         }
 
         //Complete Question

@@ -58,6 +58,17 @@ final class Game {
         }
     }
 
+    /**
+     * Fills every empty answer slot, in order, from the pool.
+     */
+    static void solve(MainActivity game) {
+        for (int slot = 0; slot < game.orginalLengthInventorName; slot++) {
+            if (game.textView[game.highestCharcter + slot].getText().toString().equals(" ")) {
+                tapLetters(game, String.valueOf(MainActivity.nameWithoutUnderScore.charAt(slot)));
+            }
+        }
+    }
+
     static int poolCell(MainActivity game, char letter) {
         for (int i = 0; i < game.highestCharcter; i++) {
             if (game.textView[i].getVisibility() == View.VISIBLE && game.textView[i].getText().toString().equals(String.valueOf(letter))) {
