@@ -16,7 +16,6 @@ import com.prirotro.guesstheemoji.utility.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,9 +25,7 @@ public class AchievementActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private AchievementActivity open() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.imvAchievement).performClick();
-        return Game.next(start, AchievementActivity.class);
+        return Game.fromStartMenu(R.id.imvAchievement, AchievementActivity.class);
     }
 
     private int trophyPicture(AchievementActivity screen, int row) {

@@ -40,7 +40,7 @@ public class CategoryListActivityTest {
 
     @Test
     public void theListShowsEveryPackAndAnOpenPackStartsItsLevel() {
-        CategoryListActivity list = (CategoryListActivity) Game.tapPack(0);
+        CategoryListActivity list = Game.tapPack(0);
         assertEquals(5, list.lvCategory.getCount());
         assertEquals("EVERYDAY", text(row(list, 0), R.id.tvName));
         assertEquals("1/3  LEVEL", text(row(list, 0), R.id.tvLabel));
@@ -62,7 +62,7 @@ public class CategoryListActivityTest {
         SharedPreference.setBooleanValue(context, "FirstTimeCoin", true);
         SharedPreference.setIntValue(context, "CategoryLabelThree", 1);
         SharedPreference.setIntValue(context, "TotalCoin", 250);
-        CategoryListActivity list = (CategoryListActivity) Game.tapPack(2);
+        CategoryListActivity list = Game.tapPack(2);
         tapDialogButton(R.id.btnConfirm);
 
         assertTrue(SharedPreference.getBooleanValue(context, "purchaseCategoryThree"));
@@ -75,7 +75,7 @@ public class CategoryListActivityTest {
 
     @Test
     public void tooFewCoinsOffersTheShopAndChangesNothing() {
-        CategoryListActivity list = (CategoryListActivity) Game.tapPack(4);
+        CategoryListActivity list = Game.tapPack(4);
         tapDialogButton(R.id.btnDismiss);
         assertNull(shadowOf(list).getNextStartedActivity());
         assertFalse(SharedPreference.getBooleanValue(context, "purchaseCategoryFive"));
@@ -89,7 +89,7 @@ public class CategoryListActivityTest {
     @Test
     public void packFiveShowsItsOwnPriceAndLock() {
         SharedPreference.setBooleanValue(context, "purchaseCategoryFour", true);
-        CategoryListActivity list = (CategoryListActivity) Game.tapPack(0);
+        CategoryListActivity list = Game.tapPack(0);
         assertEquals("PLAY", text(row(list, 3), R.id.tvNeedCoin));
         assertEquals("400", text(row(list, 4), R.id.tvNeedCoin));
         assertEquals(View.VISIBLE, row(list, 4).findViewById(R.id.imvCoin).getVisibility());

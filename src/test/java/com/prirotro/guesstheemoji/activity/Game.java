@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.prirotro.guesstheemoji.R;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -37,12 +39,19 @@ final class Game {
     }
 
     /**
+     * Launches the start menu, taps one of its buttons and opens the screen it starts.
+     */
+    static <T extends Activity> T fromStartMenu(int button, Class<T> screen) {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(button).performClick();
+        return next(start, screen);
+    }
+
+    /**
      * From the start menu's Start, taps the pack at this position in the pack list.
      */
-    static Activity tapPack(int position) {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(com.prirotro.guesstheemoji.R.id.imvStart).performClick();
-        CategoryListActivity list = next(start, CategoryListActivity.class);
+    static CategoryListActivity tapPack(int position) {
+        CategoryListActivity list = fromStartMenu(R.id.imvStart, CategoryListActivity.class);
         shadowOf(list.lvCategory).performItemClick(position);
         return list;
     }

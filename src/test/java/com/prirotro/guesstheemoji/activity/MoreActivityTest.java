@@ -32,9 +32,7 @@ public class MoreActivityTest {
     private final String storeLink = "https://play.google.com/store/apps/details?id=com.prirotro.guesstheemoji";
 
     private MoreActivity open() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.imvMore).performClick();
-        return Game.next(start, MoreActivity.class);
+        return Game.fromStartMenu(R.id.imvMore, MoreActivity.class);
     }
 
     private static Intent tap(MoreActivity more, int row) {

@@ -13,7 +13,6 @@ import com.prirotro.guesstheemoji.utility.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,9 +22,7 @@ public class ShopActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private ShopActivity openShop() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.imvStore).performClick();
-        return Game.next(start, ShopActivity.class);
+        return Game.fromStartMenu(R.id.imvStore, ShopActivity.class);
     }
 
     /** A purchase as Google Play would report it; only a test delivers one. */
