@@ -29,7 +29,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notification fails.
         SharedPreference.setBooleanValue(this.mContext, "FLAGNOTIFICATION", true);
         Log.e("message", "on Received");
-        sendNotification(remoteMessage.getNotification().getBody());
+        // A push with only a data payload has no notification part; it still shows the notification,
+        // with no text.
+        sendNotification(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody());
     }
 
     private void sendNotification(String messageBody) {

@@ -24,20 +24,33 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
-    @Test
-    public void aPushPostsANotificationThatOpensTheStartMenu() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName())
-                .putExtra("gcm.notification.body", "New puzzles are waiting");
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * Sends a push to the service that the manifest registers for it, and returns the notification it posts.
+     */
+    private Notification push(String key, String value) throws Exception {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()).putExtra(key, value);
         ResolveInfo service = context.getPackageManager().queryIntentServices(push, 0).get(0);
         push.setComponent(new ComponentName(service.serviceInfo.packageName, service.serviceInfo.name));
         Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, 1);
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+    }
 
+    @Test
+    public void aPushPostsANotificationThatOpensTheStartMenu() throws Exception {
+        Notification notification = push("gcm.notification.body", "New puzzles are waiting");
         assertTrue(SharedPreference.getBooleanValue(context, "FLAGNOTIFICATION"));
-        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals(context.getString(R.string.app_name), shadowOf(notification).getContentTitle().toString());
         assertEquals("New puzzles are waiting", shadowOf(notification).getContentText().toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(StartActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWithOnlyDataStillPostsTheNotification() throws Exception {
+        Notification notification = push("level", "12");
+        assertTrue(SharedPreference.getBooleanValue(context, "FLAGNOTIFICATION"));
+        assertEquals(context.getString(R.string.app_name), shadowOf(notification).getContentTitle().toString());
     }
 }
