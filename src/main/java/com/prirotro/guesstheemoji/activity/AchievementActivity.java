@@ -71,6 +71,12 @@ public class AchievementActivity extends Activity implements View.OnClickListene
         initGui();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Include all the widget GUI
      */

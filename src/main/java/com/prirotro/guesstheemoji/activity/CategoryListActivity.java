@@ -67,6 +67,12 @@ public class CategoryListActivity extends Activity {
         initGui();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.mConnReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Goes back to StartActivity using FLAG_ACTIVITY_CLEAR_TOP rather than finishing this
      * activity. It also resets WinActivity.WinfinishActivity, just like the back icon does.

@@ -2306,6 +2306,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mConnReceiver);
         super.onDestroy();
         Chartboost.onDestroy(this);
     }

@@ -43,11 +43,17 @@ public class MoreActivity extends Activity implements View.OnClickListener {
         mContext = this;
         admov_view = findViewById(R.id.admov_view);
 
-        // The receiver is registered here and this class never unregisters it. The broadcast also
+        // The receiver is registered here and unregistered in onDestroy. The broadcast also
         // fires once on registration with the current state, which sets the ad view's initial
         // visibility.
         registerReceiver(mConnReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initGui();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
     }
 
     private void initGui() {

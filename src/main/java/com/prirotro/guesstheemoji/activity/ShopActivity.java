@@ -165,6 +165,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, Bill
     @Override
     protected void onDestroy() {
         billingProcessor.release();
+        unregisterReceiver(mConnReceiver);
         super.onDestroy();
     }
 

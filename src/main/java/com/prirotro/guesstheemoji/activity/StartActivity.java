@@ -195,6 +195,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mConnReceiver);
         super.onDestroy();
         Chartboost.onDestroy(this);
     }

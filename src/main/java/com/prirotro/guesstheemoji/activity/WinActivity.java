@@ -78,6 +78,12 @@ public class WinActivity extends AppCompatActivity {
         initGui();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
+    }
+
     /**
      * This receiver toggles the ad banner. It runs on the main thread, so it can touch views
      * directly.

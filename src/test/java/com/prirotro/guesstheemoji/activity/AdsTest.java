@@ -110,4 +110,15 @@ public class AdsTest {
             assertTrue(screen.getClass().getSimpleName(), screen.findViewById(R.id.admov_view).getVisibility() != View.VISIBLE);
         }
     }
+
+    @Test
+    public void everyScreenStopsListeningForConnectivityWhenItCloses() {
+        Class<?>[] screens = {StartActivity.class, CategoryListActivity.class, MainActivity.class, WinActivity.class,
+                AchievementActivity.class, MoreActivity.class, ShopActivity.class};
+        for (Class<?> screen : screens) {
+            Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().destroy();
+            assertTrue(screen.getSimpleName(), shadowOf(RuntimeEnvironment.getApplication())
+                    .getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
+        }
+    }
 }
