@@ -667,7 +667,7 @@ public class WinActivity extends AppCompatActivity {
                 btmHintString1 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.trophy_7);
             }
 
-        } else if (hint == 10 && hint < 25 && SharedPreference.getBooleanValue(mContext, "trophy9") == false) {
+        } else if (hint >= 10 && hint < 25 && SharedPreference.getBooleanValue(mContext, "trophy9") == false) {
             SharedPreference.setBooleanValue(mContext, "trophy9", true);
             hintString10 = mContext.getResources().getString(R.string.tvTrophy9);
             hintStringValue10 = Integer.parseInt(mContext.getResources().getString(R.string.tvCoin9));
@@ -687,7 +687,7 @@ public class WinActivity extends AppCompatActivity {
                 btmHintString1 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.trophy_7);
             }
 
-        } else if (hint == 5 && hint < 10 && SharedPreference.getBooleanValue(mContext, "trophy8") == false) {
+        } else if (hint >= 5 && hint < 10 && SharedPreference.getBooleanValue(mContext, "trophy8") == false) {
             SharedPreference.setBooleanValue(mContext, "trophy8", true);
             hintString5 = mContext.getResources().getString(R.string.tvTrophy8);
             hintStringValue5 = Integer.parseInt(mContext.getResources().getString(R.string.tvCoin8));

@@ -83,6 +83,18 @@ public class WinActivityTest {
     }
 
     @Test
+    public void eleventhHintWinsTrophiesNineAndEightThatTheTenthMissed() {
+        SharedPreference.setIntValue(context, "numberOfHint", 10);
+        MainActivity game = Game.next(Game.tapPack(0), MainActivity.class);
+        game.findViewById(R.id.imvHintDropLetter).performClick();
+        Game.idle(300);
+        win(game);
+
+        assertTrue(SharedPreference.getBooleanValue(context, "trophy9"));
+        assertTrue(SharedPreference.getBooleanValue(context, "trophy8"));
+    }
+
+    @Test
     public void packFiveMovesOnAndItsLastLevelShowsTheCompletionAlert() {
         for (int trophy = 1; trophy <= 17; trophy++) {
             SharedPreference.setBooleanValue(context, "trophy" + trophy, true);
