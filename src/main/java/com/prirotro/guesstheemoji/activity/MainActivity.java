@@ -513,6 +513,7 @@ public class MainActivity extends Activity implements OnClickListener {
             virtualTextView.setVisibility(View.INVISIBLE);
             mapIndex.put(toJ, fromI);
             arraylistHintEditTextView.add(fromI);
+            ClickListenerOn();
             counterDicission++;
             startSound("sound/s_type_char.mp3");
             // A hint can fill the last empty slot, so the full answer must be checked here too.
@@ -559,6 +560,7 @@ public class MainActivity extends Activity implements OnClickListener {
             virtualTextView.setVisibility(View.INVISIBLE);
             textView[fromI].setText(" ");
             textView[fromI].setBackgroundResource(R.drawable.tv_rounded_corners_center_empty);
+            ClickListenerOn();
         }
     };
 
@@ -1169,6 +1171,7 @@ public class MainActivity extends Activity implements OnClickListener {
                                 text = str;
                                 virtualTextView.setText("" + str);
                                 virtualTextView.setVisibility(View.VISIBLE);
+                                ClickListenerOff();
                                 animation = animations.fromAtoB(coordinatesFrom[0], coordinatesFrom[1], coordinatesTo[0], coordinatesTo[1], animHintDropLetter, 200);
                                 virtualTextView.startAnimation(animation);
                                 break;
@@ -1669,7 +1672,6 @@ public class MainActivity extends Activity implements OnClickListener {
                     virtualTextView.setText("" + str);
                     virtualTextView.setVisibility(View.VISIBLE);
                     virtualTextView.startAnimation(animation);
-                    ClickListenerOn();
 
 
                 }

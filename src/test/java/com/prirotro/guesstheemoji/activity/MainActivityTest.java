@@ -62,6 +62,16 @@ public class MainActivityTest {
         return chars;
     }
 
+    private static String pool(MainActivity game) {
+        StringBuilder letters = new StringBuilder();
+        for (int i = 0; i < game.highestCharcter; i++) {
+            if (game.textView[i].getVisibility() == View.VISIBLE) {
+                letters.append(game.textView[i].getText().toString().trim());
+            }
+        }
+        return letters.toString();
+    }
+
     @Test
     public void aRightAnswerTurnsGreenAndWinsASecondLater() {
         MainActivity game = openPack(0);
@@ -113,6 +123,16 @@ public class MainActivityTest {
         assertEquals(90, coins());
         assertEquals("90 ", ((TextView) game.findViewById(R.id.tvCoin)).getText().toString());
         assertEquals(1, SharedPreference.getIntValue(context, "numberOfHint"));
+    }
+
+    @Test
+    public void aLetterTappedWhileADroppedLetterFliesIsIgnoredAndNoLetterIsLost() {
+        MainActivity game = openPack(0);
+        String letters = pool(game) + Game.answerSlots(game).trim();
+        game.findViewById(R.id.imvHintDropLetter).performClick();
+        game.textView[Game.poolCell(game, pool(game).charAt(0))].performClick();
+        Game.idle(300);
+        assertEquals(new String(sorted(letters)), new String(sorted(pool(game) + Game.answerSlots(game).trim())));
     }
 
     @Test
