@@ -173,13 +173,17 @@ public class MoreActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * ACTION_SENDTO with a mailto URI limits the chooser to email apps. Here no handler is caught,
-     * so a device without one throws ActivityNotFoundException.
+     * ACTION_SENDTO with a mailto URI limits the chooser to email apps. On a device without one,
+     * the failure is only logged, as for more apps.
      */
     public void onFeedbackClick() {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + mContext.getResources().getString(R.string.recipientEmail)));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException anfe) {
+            anfe.printStackTrace();
+        }
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MoreActivityTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebPageWithoutAMarketApp() {
+    public void rateFallsBackToTheWebPageWithoutAMarketAppAndFeedbackWithoutAMailAppDoesNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink));
         ResolveInfo browser = new ResolveInfo();
@@ -65,7 +65,9 @@ public class MoreActivityTest {
         browser.activityInfo.name = "Browser";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
 
-        assertEquals(storeLink, tap(open(), R.id.llRate).getDataString());
+        MoreActivity more = open();
+        assertEquals(storeLink, tap(more, R.id.llRate).getDataString());
+        assertNull(tap(more, R.id.llFeedback));
     }
 
     @Test
