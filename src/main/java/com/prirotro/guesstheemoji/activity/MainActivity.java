@@ -758,7 +758,7 @@ public class MainActivity extends Activity implements OnClickListener {
         setContentView(R.layout.activity_main);
         // Caches a rewarded video ahead of time, so one can be ready when the video button is
         // pressed.
-        Chartboost.cacheRewardedVideo("Game Over");
+        Chartboost.cacheRewardedVideo("Main Menu");
 
         mContext = this;
 
@@ -1275,7 +1275,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     }
 
 
-                } else if (StartActivity.totalCoin <= coinHintRevealWord) {
+                } else if (StartActivity.totalCoin < coinHintRevealWord) {
                     showUserAlert(mContext, mContext.getResources().getString(R.string.messageEnoughCoin), mContext.getResources().getString(R.string.headerEnoughCoin));
                 }
 
@@ -2107,8 +2107,8 @@ public class MainActivity extends Activity implements OnClickListener {
 
 
     /**
-     * Each call creates its own player, so sounds can overlap. Only calls after the first attach a
-     * completion listener that stops and resets the player.
+     * Each call creates its own player, so sounds can overlap. Each player is released when its
+     * sound completes.
      */
     @SuppressWarnings("NullableProblems")
     private void startSound(String str) {
@@ -2122,6 +2122,11 @@ public class MainActivity extends Activity implements OnClickListener {
                 descriptor.close();
                 player.prepare();
                 player.start();
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2140,8 +2145,7 @@ public class MainActivity extends Activity implements OnClickListener {
                 player.start();
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
-                        mp.stop();
-                        mp.reset();
+                        mp.release();
                     }
                 });
             } catch (IOException e) {

@@ -537,6 +537,7 @@ public class WinActivity extends AppCompatActivity {
             //Set label value in sharedpreference
             SharedPreference.setIntValue(mContext, "CategoryLabelFive", label);
         }
+        imgInventior.recycle();
 
         //Complete Question
         int completeAnswer = SharedPreference.getIntValue(mContext, "completeQuestion");

@@ -169,6 +169,7 @@ public class CategoryAdapter extends BaseAdapter {
         // The level total is the length of that category's image array. For example, 3 saved and
         // 20 images gives "3/20  LEVEL".
         labelLength = labelSize.length();
+        labelSize.recycle();
         holder.tvLabel.setText(label + "/" + labelLength + "  LEVEL");
 
         holder.tvLabel.setTypeface(Utility.fonts[0]);

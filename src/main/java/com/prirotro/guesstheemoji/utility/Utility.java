@@ -159,6 +159,7 @@ public class Utility {
             // timeout; keep it off the main thread.
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
             int  returnVal = p1.waitFor();
+            p1.destroy();
             boolean reachable = (returnVal==0);
             return reachable;
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import com.prirotro.guesstheemoji.R;
 import com.prirotro.guesstheemoji.utility.SharedPreference;
 import com.prirotro.guesstheemoji.utility.Utility;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +28,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+    /**
+     * The ad service keeps its cached videos for the process; each test starts, as the app does, with none.
+     */
+    @Before
+    public void noVideoCachedYet() throws Exception {
+        Field cache = Chartboost.class.getDeclaredField("cachedRewardedVideos");
+        cache.setAccessible(true);
+        ((Set<?>) cache.get(null)).clear();
+    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
