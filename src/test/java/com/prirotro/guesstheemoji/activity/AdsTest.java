@@ -33,6 +33,8 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    private static final Class<?>[] SCREENS = {StartActivity.class, CategoryListActivity.class, MainActivity.class, WinActivity.class,
+            AchievementActivity.class, MoreActivity.class, ShopActivity.class};
     private final Context context = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -104,11 +106,9 @@ public class AdsTest {
 
     @Test
     public void aConnectivityBroadcastShowsOrHidesTheBannerOnEveryScreen() {
-        Class<?>[] screens = {StartActivity.class, CategoryListActivity.class, MainActivity.class, WinActivity.class,
-                AchievementActivity.class, MoreActivity.class, ShopActivity.class};
-        Activity[] open = new Activity[screens.length];
-        for (int i = 0; i < screens.length; i++) {
-            open[i] = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+        Activity[] open = new Activity[SCREENS.length];
+        for (int i = 0; i < SCREENS.length; i++) {
+            open[i] = Robolectric.buildActivity(SCREENS[i].asSubclass(Activity.class)).setup().get();
         }
         Utility.adUnload = 0;
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network(true)));
@@ -127,9 +127,7 @@ public class AdsTest {
 
     @Test
     public void everyScreenStopsListeningForConnectivityWhenItCloses() {
-        Class<?>[] screens = {StartActivity.class, CategoryListActivity.class, MainActivity.class, WinActivity.class,
-                AchievementActivity.class, MoreActivity.class, ShopActivity.class};
-        for (Class<?> screen : screens) {
+        for (Class<?> screen : SCREENS) {
             Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().destroy();
             assertTrue(screen.getSimpleName(), shadowOf(RuntimeEnvironment.getApplication())
                     .getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
