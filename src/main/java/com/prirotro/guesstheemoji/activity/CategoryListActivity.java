@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class CategoryListActivity extends Activity {
     private BroadcastReceiver mConnReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (currentNetworkInfo.isConnected()) {
                 Utility.setAdmob(CategoryListActivity.this.mContext);
                 CategoryListActivity.this.admov_view.setVisibility(View.VISIBLE);
@@ -63,7 +64,7 @@ public class CategoryListActivity extends Activity {
         this.admov_view = findViewById(R.id.admov_view);
         // Registered before initGui, so a connectivity broadcast can arrive as soon as this call
         // returns. The receiver only uses admov_view and mContext, which are assigned above.
-        registerReceiver(this.mConnReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.mConnReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initGui();
     }
 
@@ -80,7 +81,7 @@ public class CategoryListActivity extends Activity {
     @Override
     public void onBackPressed() {
         Intent mIntent = new Intent(this.mContext, StartActivity.class);
-        mIntent.addFlags(67108864);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(mIntent);
         WinActivity.WinfinishActivity = false;
     }
@@ -92,7 +93,7 @@ public class CategoryListActivity extends Activity {
             @Override
             public void onClick(View view) {
                 Intent mIntent = new Intent(CategoryListActivity.this.mContext, StartActivity.class);
-                mIntent.addFlags(67108864);
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 CategoryListActivity.this.startActivity(mIntent);
                 WinActivity.WinfinishActivity = false;
             }

@@ -61,7 +61,7 @@ public class FeaturedAppsActivity extends Activity {
             // The package id comes from the featuredapps resource array at the same index, not
             // from adAppPackage. If no app can open market: links, the exception is caught and the
             // screen still closes.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getResources().getStringArray(R.array.featuredapps)[this.viewAdNo])));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getResources().getStringArray(R.array.featuredapps)[this.viewAdNo])));
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }

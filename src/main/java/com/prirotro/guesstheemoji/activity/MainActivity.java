@@ -185,8 +185,7 @@ public class MainActivity extends Activity implements OnClickListener {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            // The integer 0 passed to setVisibility is View.VISIBLE.
-            textView[toJ].setVisibility(0);
+            textView[toJ].setVisibility(View.VISIBLE);
             textView[toJ].setText(text);
             virtualTextView.setVisibility(View.INVISIBLE);
 
@@ -285,7 +284,7 @@ public class MainActivity extends Activity implements OnClickListener {
         public void onAnimationEnd(Animation animation) {
 
 
-            textView[toJ].setVisibility(0);
+            textView[toJ].setVisibility(View.VISIBLE);
             textView[toJ].setText(text);
             virtualTextView.setVisibility(View.INVISIBLE);
 
