@@ -48,11 +48,11 @@ public class CategoryListActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
             NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (currentNetworkInfo.isConnected()) {
-                Utility.setAdmob(CategoryListActivity.this.mContext);
-                CategoryListActivity.this.admov_view.setVisibility(View.VISIBLE);
+                Utility.setAdmob(mContext);
+                admov_view.setVisibility(View.VISIBLE);
                 return;
             }
-            CategoryListActivity.this.admov_view.setVisibility(View.GONE);
+            admov_view.setVisibility(View.GONE);
         }
     };
 
@@ -60,17 +60,17 @@ public class CategoryListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_list);
-        this.mContext = this;
-        this.admov_view = findViewById(R.id.admov_view);
+        mContext = this;
+        admov_view = findViewById(R.id.admov_view);
         // Registered before initGui, so a connectivity broadcast can arrive as soon as this call
         // returns. The receiver only uses admov_view and mContext, which are assigned above.
-        registerReceiver(this.mConnReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(mConnReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initGui();
     }
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(this.mConnReceiver);
+        unregisterReceiver(mConnReceiver);
         super.onDestroy();
     }
 
@@ -80,81 +80,81 @@ public class CategoryListActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        Intent mIntent = new Intent(this.mContext, StartActivity.class);
+        Intent mIntent = new Intent(mContext, StartActivity.class);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(mIntent);
         WinActivity.WinfinishActivity = false;
     }
 
     private void initGui() {
-        Utility.initializeFont(this.mContext);
-        this.imvBack = (ImageView) findViewById(R.id.imvBack);
-        this.imvBack.setOnClickListener(new View.OnClickListener() {
+        Utility.initializeFont(mContext);
+        imvBack = (ImageView) findViewById(R.id.imvBack);
+        imvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mIntent = new Intent(CategoryListActivity.this.mContext, StartActivity.class);
+                Intent mIntent = new Intent(mContext, StartActivity.class);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                CategoryListActivity.this.startActivity(mIntent);
+                startActivity(mIntent);
                 WinActivity.WinfinishActivity = false;
             }
         });
         findViewById(R.id.rlCoin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sIntent = new Intent(CategoryListActivity.this.mContext, ShopActivity.class);
-                CategoryListActivity.this.startActivity(sIntent);
+                Intent sIntent = new Intent(mContext, ShopActivity.class);
+                startActivity(sIntent);
             }
         });
         // The balance is read from storage rather than from the static field, so a change made on
         // another screen is shown here.
-        StartActivity.totalCoin = SharedPreference.getIntValue(this.mContext, "TotalCoin");
-        this.tvCoin = (TextView) findViewById(R.id.tvCoin);
-        this.tvCoin.setText(StartActivity.totalCoin + " ");
-        this.tvCoin.setTextColor(Color.parseColor("#ffffff"));
-        this.tvCoin.setTypeface(Utility.fonts[0]);
-        this.tvName = (TextView) findViewById(R.id.tvName);
-        this.tvName.setText("ALL PACKS");
-        this.tvName.setTextColor(Color.parseColor("#ffffff"));
-        this.tvName.setTypeface(Utility.fonts[0]);
-        this.lvCategory = (ListView) findViewById(R.id.lvCategory);
-        this.adapterCategory = new CategoryAdapter(this.mContext);
-        this.lvCategory.setAdapter(this.adapterCategory);
+        StartActivity.totalCoin = SharedPreference.getIntValue(mContext, "TotalCoin");
+        tvCoin = (TextView) findViewById(R.id.tvCoin);
+        tvCoin.setText(StartActivity.totalCoin + " ");
+        tvCoin.setTextColor(Color.parseColor("#ffffff"));
+        tvCoin.setTypeface(Utility.fonts[0]);
+        tvName = (TextView) findViewById(R.id.tvName);
+        tvName.setText("ALL PACKS");
+        tvName.setTextColor(Color.parseColor("#ffffff"));
+        tvName.setTypeface(Utility.fonts[0]);
+        lvCategory = (ListView) findViewById(R.id.lvCategory);
+        adapterCategory = new CategoryAdapter(mContext);
+        lvCategory.setAdapter(adapterCategory);
         // The check is made again on every tap. For a locked pack, the user gets the "not enough
         // coins" dialog (flag 1) or a purchase prompt (flag 2) carrying that pack's price;
         // otherwise the pack opens straight away.
-        this.lvCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lvCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
-                if (position == 1 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryTwo")) {
+                if (position == 1 && !SharedPreference.getBooleanValue(mContext, "purchaseCategoryTwo")) {
                     // The check is strict less-than, so a balance exactly equal to the price is
                     // enough to buy the pack.
                     if (StartActivity.totalCoin < StartActivity.crossSecondLevel) {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messageEnoughCoin), mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
                     } else {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossSecondLevel, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messagePurchase), mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossSecondLevel, position);
                     }
-                } else if (position == 2 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryThree")) {
+                } else if (position == 2 && !SharedPreference.getBooleanValue(mContext, "purchaseCategoryThree")) {
                     if (StartActivity.totalCoin < StartActivity.crossThirdLevel) {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messageEnoughCoin), mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
                     } else {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossThirdLevel, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messagePurchase), mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossThirdLevel, position);
                     }
-                } else if (position == 3 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFour")) {
+                } else if (position == 3 && !SharedPreference.getBooleanValue(mContext, "purchaseCategoryFour")) {
                     if (StartActivity.totalCoin < StartActivity.crossFourthLevel) {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messageEnoughCoin), mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
                     } else {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossFourthLevel, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messagePurchase), mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossFourthLevel, position);
                     }
-                } else if (position == 4 && !SharedPreference.getBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFive")) {
+                } else if (position == 4 && !SharedPreference.getBooleanValue(mContext, "purchaseCategoryFive")) {
                     if (StartActivity.totalCoin < StartActivity.crossFiveththLevel) {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messageEnoughCoin), CategoryListActivity.this.mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messageEnoughCoin), mContext.getResources().getString(R.string.headerEnoughCoin), 1, 0, position);
                     } else {
-                        CategoryListActivity.this.showUserAlert(CategoryListActivity.this.mContext, CategoryListActivity.this.mContext.getResources().getString(R.string.messagePurchase), CategoryListActivity.this.mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossFiveththLevel, position);
+                        showUserAlert(mContext, mContext.getResources().getString(R.string.messagePurchase), mContext.getResources().getString(R.string.headerPurchase), 2, StartActivity.crossFiveththLevel, position);
                     }
                 } else {
                     CategoryListActivity.categoryPosition = position;
-                    Intent i = new Intent(CategoryListActivity.this.mContext, MainActivity.class);
-                    CategoryListActivity.this.startActivity(i);
+                    Intent i = new Intent(mContext, MainActivity.class);
+                    startActivity(i);
                 }
             }
         });
@@ -166,9 +166,9 @@ public class CategoryListActivity extends Activity {
      */
     @Override
     protected void onResume() {
-        StartActivity.totalCoin = SharedPreference.getIntValue(this.mContext, "TotalCoin");
-        this.tvCoin.setText(StartActivity.totalCoin + " ");
-        this.adapterCategory.notifyDataSetChanged();
+        StartActivity.totalCoin = SharedPreference.getIntValue(mContext, "TotalCoin");
+        tvCoin.setText(StartActivity.totalCoin + " ");
+        adapterCategory.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -205,31 +205,31 @@ public class CategoryListActivity extends Activity {
             public void onClick(View v) {
                 alert.cancel();
                 if (flag == 1) {
-                    Intent mIntent = new Intent(CategoryListActivity.this.mContext, ShopActivity.class);
-                    CategoryListActivity.this.startActivity(mIntent);
+                    Intent mIntent = new Intent(mContext, ShopActivity.class);
+                    startActivity(mIntent);
                 } else {
                     // The unlock price identifies which pack is being bought
                     if (amount == StartActivity.crossSecondLevel) {
-                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryTwo", true);
+                        SharedPreference.setBooleanValue(mContext, "purchaseCategoryTwo", true);
                     } else if (amount == StartActivity.crossThirdLevel) {
-                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryThree", true);
+                        SharedPreference.setBooleanValue(mContext, "purchaseCategoryThree", true);
                     } else if (amount == StartActivity.crossFourthLevel) {
-                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFour", true);
+                        SharedPreference.setBooleanValue(mContext, "purchaseCategoryFour", true);
                     } else if (amount == StartActivity.crossFiveththLevel) {
-                        SharedPreference.setBooleanValue(CategoryListActivity.this.mContext, "purchaseCategoryFive", true);
+                        SharedPreference.setBooleanValue(mContext, "purchaseCategoryFive", true);
                     }
                     CategoryListActivity.categoryPosition = position;
                     // The balance is read again from storage before the price is taken off, so the
                     // subtraction starts from the stored value. For example, 500 stored and a
                     // price of 200 leaves 300.
-                    StartActivity.totalCoin = SharedPreference.getIntValue(CategoryListActivity.this.mContext, "TotalCoin");
+                    StartActivity.totalCoin = SharedPreference.getIntValue(mContext, "TotalCoin");
                     StartActivity.totalCoin -= amount;
-                    CategoryListActivity.this.tvCoin.setText(StartActivity.totalCoin + " ");
+                    tvCoin.setText(StartActivity.totalCoin + " ");
                     // The unlock flag is saved before the new balance, and the new balance is
                     // saved before MainActivity starts.
-                    SharedPreference.setIntValue(CategoryListActivity.this.mContext, "TotalCoin", StartActivity.totalCoin);
-                    Intent mIntent = new Intent(CategoryListActivity.this.mContext, MainActivity.class);
-                    CategoryListActivity.this.startActivity(mIntent);
+                    SharedPreference.setIntValue(mContext, "TotalCoin", StartActivity.totalCoin);
+                    Intent mIntent = new Intent(mContext, MainActivity.class);
+                    startActivity(mIntent);
                 }
             }
         });

@@ -30,14 +30,14 @@ public class FeaturedAppsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_featured_apps);
-        this.mContext = this;
-        this.ivAppAd = (ImageView) findViewById(R.id.iv_Featued_app);
+        mContext = this;
+        ivAppAd = (ImageView) findViewById(R.id.iv_Featued_app);
         // A missing stored value reads as 0, which is the first ad anyway. So this read only
         // changes the index when the stored value is not 0.
-        if (SharedPreference.getIntValue(this.mContext, "view_add") != 0) {
-            this.viewAdNo = SharedPreference.getIntValue(this.mContext, "view_add");
+        if (SharedPreference.getIntValue(mContext, "view_add") != 0) {
+            viewAdNo = SharedPreference.getIntValue(mContext, "view_add");
         }
-        this.ivAppAd.setImageResource(this.adImages[this.viewAdNo]);
+        ivAppAd.setImageResource(adImages[viewAdNo]);
     }
 
     public void cancelFeaturedAppAd(View view) {
@@ -47,12 +47,12 @@ public class FeaturedAppsActivity extends Activity {
     @Override
     protected void onDestroy() {
         // Rotate to the next featured ad for the following launch
-        if (this.viewAdNo == 2) {
-            this.viewAdNo = 0;
+        if (viewAdNo == 2) {
+            viewAdNo = 0;
         } else {
-            this.viewAdNo++;
+            viewAdNo++;
         }
-        SharedPreference.setIntValue(this.mContext, "view_add", this.viewAdNo);
+        SharedPreference.setIntValue(mContext, "view_add", viewAdNo);
         super.onDestroy();
     }
 
@@ -61,7 +61,7 @@ public class FeaturedAppsActivity extends Activity {
             // The package id comes from the featuredapps resource array at the same index, not
             // from adAppPackage. If no app can open market: links, the exception is caught and the
             // screen still closes.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getResources().getStringArray(R.array.featuredapps)[this.viewAdNo])));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getResources().getStringArray(R.array.featuredapps)[viewAdNo])));
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }
