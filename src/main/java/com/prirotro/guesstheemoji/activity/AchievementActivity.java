@@ -663,7 +663,7 @@ public class AchievementActivity extends Activity implements View.OnClickListene
     private BroadcastReceiver mConnReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo currentNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (currentNetworkInfo.isConnected()) {
                 // Utility.setAdmob is called again on each connected broadcast, not once, so any
                 // setup it does repeats when the network drops and comes back.

@@ -46,7 +46,7 @@ public class CategoryListActivity extends Activity {
     private BroadcastReceiver mConnReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo currentNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (currentNetworkInfo.isConnected()) {
                 Utility.setAdmob(mContext);
                 admov_view.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class CategoryListActivity extends Activity {
 
     private void initGui() {
         Utility.initializeFont(mContext);
-        imvBack = (ImageView) findViewById(R.id.imvBack);
+        imvBack = findViewById(R.id.imvBack);
         imvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,15 +108,15 @@ public class CategoryListActivity extends Activity {
         // The balance is read from storage rather than from the static field, so a change made on
         // another screen is shown here.
         StartActivity.totalCoin = SharedPreference.getIntValue(mContext, "TotalCoin");
-        tvCoin = (TextView) findViewById(R.id.tvCoin);
+        tvCoin = findViewById(R.id.tvCoin);
         tvCoin.setText(StartActivity.totalCoin + " ");
         tvCoin.setTextColor(Color.parseColor("#ffffff"));
         tvCoin.setTypeface(Utility.fonts[0]);
-        tvName = (TextView) findViewById(R.id.tvName);
+        tvName = findViewById(R.id.tvName);
         tvName.setText("ALL PACKS");
         tvName.setTextColor(Color.parseColor("#ffffff"));
         tvName.setTypeface(Utility.fonts[0]);
-        lvCategory = (ListView) findViewById(R.id.lvCategory);
+        lvCategory = findViewById(R.id.lvCategory);
         adapterCategory = new CategoryAdapter(mContext);
         lvCategory.setAdapter(adapterCategory);
         // The check is made again on every tap. For a locked pack, the user gets the "not enough
@@ -183,16 +183,16 @@ public class CategoryListActivity extends Activity {
         final AlertDialog alert = alert_builder.create();
         // Not cancelable, so the dialog can only be closed with one of its two buttons.
         alert.setCancelable(false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.idDialogHeader);
+        TextView tvTitle = view.findViewById(R.id.idDialogHeader);
         tvTitle.setText("" + header);
         tvTitle.setTypeface(Utility.fonts[0]);
         tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
-        TextView tvMessage = (TextView) view.findViewById(R.id.idAlertMessage);
+        TextView tvMessage = view.findViewById(R.id.idAlertMessage);
         tvMessage.setText(message);
         tvMessage.setTypeface(Utility.fonts[0]);
         tvMessage.setTextColor(getResources().getColor(R.color.colorWhite));
-        TextView btnConfirm = (TextView) view.findViewById(R.id.btnConfirm);
-        TextView btnDismiss = (TextView) view.findViewById(R.id.btnDismiss);
+        TextView btnConfirm = view.findViewById(R.id.btnConfirm);
+        TextView btnDismiss = view.findViewById(R.id.btnDismiss);
         if (flag == 1) {
             btnConfirm.setText("Get Coins");
             btnDismiss.setText("OK");

@@ -31,7 +31,7 @@ public class FeaturedAppsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_featured_apps);
         mContext = this;
-        ivAppAd = (ImageView) findViewById(R.id.iv_Featued_app);
+        ivAppAd = findViewById(R.id.iv_Featued_app);
         // A missing stored value reads as 0, which is the first ad anyway. So this read only
         // changes the index when the stored value is not 0.
         if (SharedPreference.getIntValue(mContext, "view_add") != 0) {

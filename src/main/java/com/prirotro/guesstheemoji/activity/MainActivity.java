@@ -761,7 +761,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
         mContext = this;
 
-        admov_view = (View) findViewById(R.id.admov_view);
+        admov_view = findViewById(R.id.admov_view);
 
         appId = mContext.getResources().getString(R.string.appId);
         appSignature = mContext.getResources().getString(R.string.appSignature);
@@ -814,54 +814,54 @@ public class MainActivity extends Activity implements OnClickListener {
         coinHintSkipLevel = Integer.parseInt(mContext.getResources().getString(R.string.coinHintSkipLevel));
 
         displayHeight = display.getHeight();
-        rlTopBar = (RelativeLayout) findViewById(R.id.rlTopBar);
-        rlLeft = (RelativeLayout) findViewById(R.id.rlLeft);
-        rlName = (RelativeLayout) findViewById(R.id.rlName);
-        rlMain = (RelativeLayout) findViewById(R.id.rlMain);
-        rlCoin = (RelativeLayout) findViewById(R.id.rlCoin);
-        imvBack = (ImageView) findViewById(R.id.imvBack);
+        rlTopBar = findViewById(R.id.rlTopBar);
+        rlLeft = findViewById(R.id.rlLeft);
+        rlName = findViewById(R.id.rlName);
+        rlMain = findViewById(R.id.rlMain);
+        rlCoin = findViewById(R.id.rlCoin);
+        imvBack = findViewById(R.id.imvBack);
 
         // The coin total is kept in preferences. The static copy is refreshed from them before
         // every spend or award in this class.
         StartActivity.totalCoin = SharedPreference.getIntValue(mContext, "TotalCoin");
 
-        tvCoinHintDrop = (TextView) findViewById(R.id.tvCoinHintDrop);
+        tvCoinHintDrop = findViewById(R.id.tvCoinHintDrop);
         tvCoinHintDrop.setText(" " + coinHintDrop);
         tvCoinHintDrop.setTextColor(Color.parseColor("#ffffff"));
         tvCoinHintDrop.setTypeface(Utility.fonts[0]);
 
-        tvCoinHintRevealWord = (TextView) findViewById(R.id.tvCoinHintRevealWord);
+        tvCoinHintRevealWord = findViewById(R.id.tvCoinHintRevealWord);
         tvCoinHintRevealWord.setText(" " + coinHintRevealWord);
         tvCoinHintRevealWord.setTextColor(Color.parseColor("#ffffff"));
         tvCoinHintRevealWord.setTypeface(Utility.fonts[0]);
 
-        tvCoinHintSkipLevel = (TextView) findViewById(R.id.tvCoinHintSkipLevel);
+        tvCoinHintSkipLevel = findViewById(R.id.tvCoinHintSkipLevel);
         tvCoinHintSkipLevel.setText(" " + coinHintSkipLevel);
         tvCoinHintSkipLevel.setTextColor(Color.parseColor("#ffffff"));
         tvCoinHintSkipLevel.setTypeface(Utility.fonts[0]);
 
-        tvCoin = (TextView) findViewById(R.id.tvCoin);
+        tvCoin = findViewById(R.id.tvCoin);
         tvCoin.setText(StartActivity.totalCoin + " ");
         tvCoin.setTextColor(Color.parseColor("#ffffff"));
         tvCoin.setTypeface(Utility.fonts[0]);
 
-        tvName = (TextView) findViewById(R.id.tvName);
+        tvName = findViewById(R.id.tvName);
         tvName.setText("");
         tvName.setTextColor(Color.parseColor("#ffffff"));
         tvName.setTypeface(Utility.fonts[0]);
 
-        tvCategoryName = (TextView) findViewById(R.id.tvCategoryName);
+        tvCategoryName = findViewById(R.id.tvCategoryName);
         tvCategoryName.setText("");
         tvCategoryName.setTextColor(Color.parseColor("#ffffff"));
         tvCategoryName.setTypeface(Utility.fonts[0]);
 
-        imvFacebookShare = (ImageView) findViewById(R.id.imvFacebookShare);
-        imvTwitterShare = (ImageView) findViewById(R.id.imvTwitterShare);
-        imvEmail = (ImageView) findViewById(R.id.imvEmail);
-        imvHintDropLetter = (ImageView) findViewById(R.id.imvHintDropLetter);
-        imvHintRevealWord = (ImageView) findViewById(R.id.imvHintRevealWord);
-        imvHintSkipLevel = (ImageView) findViewById(R.id.imvHintSkipLevel);
-        imvWatchVedio = (ImageView) findViewById(R.id.imvWatchVedio);
+        imvFacebookShare = findViewById(R.id.imvFacebookShare);
+        imvTwitterShare = findViewById(R.id.imvTwitterShare);
+        imvEmail = findViewById(R.id.imvEmail);
+        imvHintDropLetter = findViewById(R.id.imvHintDropLetter);
+        imvHintRevealWord = findViewById(R.id.imvHintRevealWord);
+        imvHintSkipLevel = findViewById(R.id.imvHintSkipLevel);
+        imvWatchVedio = findViewById(R.id.imvWatchVedio);
 
 
         updateView();
@@ -935,21 +935,21 @@ public class MainActivity extends Activity implements OnClickListener {
         mapIndex.clear();
         arraylistHintEditTextView.clear();
 
-        imvInventiorImage = (ImageView) findViewById(R.id.imvInventiorImage);
-        llTextEdit = (LinearLayout) findViewById(R.id.llTextEdit);
+        imvInventiorImage = findViewById(R.id.imvInventiorImage);
+        llTextEdit = findViewById(R.id.llTextEdit);
 
 
-        llTextPanel = (LinearLayout) findViewById(R.id.llTextPanel);
+        llTextPanel = findViewById(R.id.llTextPanel);
 
 
-        llTextEditLabelThree = (LinearLayout) findViewById(R.id.llTextEditLabelThree);
-        llTextEditLabelTwo = (LinearLayout) findViewById(R.id.llTextEditLabelTwo);
-        llTextEditLabelOne = (LinearLayout) findViewById(R.id.llTextEditLabelOne);
+        llTextEditLabelThree = findViewById(R.id.llTextEditLabelThree);
+        llTextEditLabelTwo = findViewById(R.id.llTextEditLabelTwo);
+        llTextEditLabelOne = findViewById(R.id.llTextEditLabelOne);
 
 
-        llTextOne = (LinearLayout) findViewById(R.id.llTextOne);
-        llTextTwo = (LinearLayout) findViewById(R.id.llTextTwo);
-        llTextThree = (LinearLayout) findViewById(R.id.llTextThree);
+        llTextOne = findViewById(R.id.llTextOne);
+        llTextTwo = findViewById(R.id.llTextTwo);
+        llTextThree = findViewById(R.id.llTextThree);
 
 
         // categoryPosition values outside 0 to 4 leave imgInventior and nameInventior unset.
@@ -1223,7 +1223,7 @@ public class MainActivity extends Activity implements OnClickListener {
                         if (str.equals(" ")) {
                             continue;
                         } else {
-                            int index = (Integer) mapIndex.get(increment);
+                            int index = mapIndex.get(increment);
 
                             textView[increment].setText(" ");
                             textView[increment].setBackgroundResource(R.drawable.tv_rounded_corners_center_empty);
@@ -1311,7 +1311,7 @@ public class MainActivity extends Activity implements OnClickListener {
                         if (str.equals(" ")) {
                             continue;
                         } else {
-                            int index = (Integer) mapIndex.get(increment);
+                            int index = mapIndex.get(increment);
 
                             textView[increment].setText(" ");
                             textView[increment].setBackgroundResource(R.drawable.tv_rounded_corners_center_empty);
@@ -1736,14 +1736,14 @@ public class MainActivity extends Activity implements OnClickListener {
 
 
         TextView tvTitle;
-        tvTitle = (TextView) view.findViewById(R.id.idDialogHeader);
+        tvTitle = view.findViewById(R.id.idDialogHeader);
 
         tvTitle.setText("" + header);
         tvTitle.setTypeface(Utility.fonts[0]);
         tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
 
         TextView tvMessage;
-        tvMessage = (TextView) view.findViewById(R.id.idAlertMessage);
+        tvMessage = view.findViewById(R.id.idAlertMessage);
 
         tvMessage.setText(message);
         tvMessage.setTypeface(Utility.fonts[0]);
@@ -1751,8 +1751,8 @@ public class MainActivity extends Activity implements OnClickListener {
 
         final TextView btnConfirm;
         final TextView btnDismiss;
-        btnConfirm = (TextView) view.findViewById(R.id.btnConfirm);
-        btnDismiss = (TextView) view.findViewById(R.id.btnDismiss);
+        btnConfirm = view.findViewById(R.id.btnConfirm);
+        btnDismiss = view.findViewById(R.id.btnDismiss);
 
         btnConfirm.setVisibility(View.VISIBLE);
         btnConfirm.setText("Get Coins");
@@ -2173,14 +2173,14 @@ public class MainActivity extends Activity implements OnClickListener {
 
 
         TextView tvTitle;
-        tvTitle = (TextView) view.findViewById(R.id.idDialogHeader);
+        tvTitle = view.findViewById(R.id.idDialogHeader);
         tvTitle.setText("" + header);
         tvTitle.setTypeface(Utility.fonts[0]);
         tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
 
 
         TextView tvMessage;
-        tvMessage = (TextView) view.findViewById(R.id.idAlertMessage);
+        tvMessage = view.findViewById(R.id.idAlertMessage);
         tvMessage.setText(message);
         tvMessage.setTypeface(Utility.fonts[0]);
         tvMessage.setTextColor(context.getResources().getColor(R.color.colorWhite));
@@ -2189,8 +2189,8 @@ public class MainActivity extends Activity implements OnClickListener {
 
         final TextView btnConfirm;
         final TextView btnDismiss;
-        btnConfirm = (TextView) view.findViewById(R.id.btnConfirm);
-        btnDismiss = (TextView) view.findViewById(R.id.btnDismiss);
+        btnConfirm = view.findViewById(R.id.btnConfirm);
+        btnDismiss = view.findViewById(R.id.btnDismiss);
 
         btnDismiss.setText("OK");
         btnConfirm.setVisibility(View.INVISIBLE);

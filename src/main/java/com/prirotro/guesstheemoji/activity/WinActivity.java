@@ -93,7 +93,7 @@ public class WinActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // The extra comes from the connectivity broadcast itself. Visibility is flipped on
             // each change, and the ad is set up again each time the device reconnects.
-            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo currentNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (currentNetworkInfo.isConnected()) {
                 Utility.setAdmob(mContext);
                 admov_view.setVisibility(View.VISIBLE);
@@ -113,24 +113,24 @@ public class WinActivity extends AppCompatActivity {
         // The fonts must be loaded before any setTypeface call, because every view here reads
         // Utility.fonts[0].
         Utility.initializeFont(mContext);
-        tvAmazing = (TextView) findViewById(R.id.tvAmazing);
+        tvAmazing = findViewById(R.id.tvAmazing);
         tvAmazing.setTypeface(Utility.fonts[0]);
-        tvText = (TextView) findViewById(R.id.tvText);
+        tvText = findViewById(R.id.tvText);
         tvText.setTypeface(Utility.fonts[0]);
-        tvTab = (TextView) findViewById(R.id.tvTab);
+        tvTab = findViewById(R.id.tvTab);
         tvTab.setTypeface(Utility.fonts[0]);
 
-        tvAnswer = (TextView) findViewById(R.id.tvAnswer);
+        tvAnswer = findViewById(R.id.tvAnswer);
         // The answer text and the coin reward come from static fields set by MainActivity before
         // it started this screen.
         tvAnswer.setText(MainActivity.nameWithoutUnderScore);
         tvAnswer.setTypeface(Utility.fonts[0]);
 
-        tvCoin = (TextView) findViewById(R.id.tvCoin);
+        tvCoin = findViewById(R.id.tvCoin);
         tvCoin.setTypeface(Utility.fonts[0]);
         tvCoin.setText("+ " +MainActivity.coinForWin+"");
 
-        imvImage = (ImageView) findViewById(R.id.imvImage);
+        imvImage = findViewById(R.id.imvImage);
 
         // Each category index selects its own image array and its own SharedPreference keys for
         // the current label and the completed flag. The stored label is the 1-based number of the
@@ -768,36 +768,36 @@ public class WinActivity extends AppCompatActivity {
         lp.height = height;
         window.setAttributes(lp);
 
-        ImageView imvTrophy1 = (ImageView) dialog.findViewById(R.id.imvTrophy1);
-        ImageView imvTrophyHint1 = (ImageView) dialog.findViewById(R.id.imvTrophyHint1);
-        ImageView imvTrophyHint5 = (ImageView) dialog.findViewById(R.id.imvTrophyHint5);
-        ImageView imvTrophyHint10 = (ImageView) dialog.findViewById(R.id.imvTrophyHint10);
-        ImageView imvTrophyHint25 = (ImageView) dialog.findViewById(R.id.imvTrophyHint25);
-        ImageView imvTrophyHint50 = (ImageView) dialog.findViewById(R.id.imvTrophyHint50);
-        ImageView imvTrophy3 = (ImageView) dialog.findViewById(R.id.imvTrophy3);
-        ImageView imvTrophy4 = (ImageView) dialog.findViewById(R.id.imvTrophy4);
-        ImageView imvTrophy5 = (ImageView) dialog.findViewById(R.id.imvTrophy5);
+        ImageView imvTrophy1 = dialog.findViewById(R.id.imvTrophy1);
+        ImageView imvTrophyHint1 = dialog.findViewById(R.id.imvTrophyHint1);
+        ImageView imvTrophyHint5 = dialog.findViewById(R.id.imvTrophyHint5);
+        ImageView imvTrophyHint10 = dialog.findViewById(R.id.imvTrophyHint10);
+        ImageView imvTrophyHint25 = dialog.findViewById(R.id.imvTrophyHint25);
+        ImageView imvTrophyHint50 = dialog.findViewById(R.id.imvTrophyHint50);
+        ImageView imvTrophy3 = dialog.findViewById(R.id.imvTrophy3);
+        ImageView imvTrophy4 = dialog.findViewById(R.id.imvTrophy4);
+        ImageView imvTrophy5 = dialog.findViewById(R.id.imvTrophy5);
 
-        TextView tvTrophy1 = (TextView) dialog.findViewById(R.id.tvTrophy1);
-        TextView tvTrophyHint1 = (TextView) dialog.findViewById(R.id.tvTrophyHint1);
-        TextView tvTrophyHint5 = (TextView) dialog.findViewById(R.id.tvTrophyHint5);
-        TextView tvTrophyHint10 = (TextView) dialog.findViewById(R.id.tvTrophyHint10);
-        TextView tvTrophyHint25 = (TextView) dialog.findViewById(R.id.tvTrophyHint25);
-        TextView tvTrophyHint50 = (TextView) dialog.findViewById(R.id.tvTrophyHint50);
-        TextView tvTrophy3 = (TextView) dialog.findViewById(R.id.tvTrophy3);
-        TextView tvTrophy4 = (TextView) dialog.findViewById(R.id.tvTrophy4);
-        TextView tvTrophy5 = (TextView) dialog.findViewById(R.id.tvTrophy5);
-        TextView tvToalCoin = (TextView) dialog.findViewById(R.id.tvToalCoin);
+        TextView tvTrophy1 = dialog.findViewById(R.id.tvTrophy1);
+        TextView tvTrophyHint1 = dialog.findViewById(R.id.tvTrophyHint1);
+        TextView tvTrophyHint5 = dialog.findViewById(R.id.tvTrophyHint5);
+        TextView tvTrophyHint10 = dialog.findViewById(R.id.tvTrophyHint10);
+        TextView tvTrophyHint25 = dialog.findViewById(R.id.tvTrophyHint25);
+        TextView tvTrophyHint50 = dialog.findViewById(R.id.tvTrophyHint50);
+        TextView tvTrophy3 = dialog.findViewById(R.id.tvTrophy3);
+        TextView tvTrophy4 = dialog.findViewById(R.id.tvTrophy4);
+        TextView tvTrophy5 = dialog.findViewById(R.id.tvTrophy5);
+        TextView tvToalCoin = dialog.findViewById(R.id.tvToalCoin);
 
-        RelativeLayout rlcompleteAnwser = (RelativeLayout) dialog.findViewById(R.id.rlcompleteAnwser);
-        RelativeLayout rlhintString1 = (RelativeLayout) dialog.findViewById(R.id.rlhintString1);
-        RelativeLayout rlhintString5 = (RelativeLayout) dialog.findViewById(R.id.rlhintString5);
-        RelativeLayout rlhintString10 = (RelativeLayout) dialog.findViewById(R.id.rlhintString10);
-        RelativeLayout rlhintString25 = (RelativeLayout) dialog.findViewById(R.id.rlhintString25);
-        RelativeLayout rlhintString50 = (RelativeLayout) dialog.findViewById(R.id.rlhintString50);
-        RelativeLayout rlundoCondition = (RelativeLayout) dialog.findViewById(R.id.rlundoCondition);
-        RelativeLayout rlAnswerSimultaneously = (RelativeLayout) dialog.findViewById(R.id.rlAnswerSimultaneously);
-        RelativeLayout rlwithoutHIntAnswerSimultaneously = (RelativeLayout) dialog.findViewById(R.id.rlwithoutHIntAnswerSimultaneously);
+        RelativeLayout rlcompleteAnwser = dialog.findViewById(R.id.rlcompleteAnwser);
+        RelativeLayout rlhintString1 = dialog.findViewById(R.id.rlhintString1);
+        RelativeLayout rlhintString5 = dialog.findViewById(R.id.rlhintString5);
+        RelativeLayout rlhintString10 = dialog.findViewById(R.id.rlhintString10);
+        RelativeLayout rlhintString25 = dialog.findViewById(R.id.rlhintString25);
+        RelativeLayout rlhintString50 = dialog.findViewById(R.id.rlhintString50);
+        RelativeLayout rlundoCondition = dialog.findViewById(R.id.rlundoCondition);
+        RelativeLayout rlAnswerSimultaneously = dialog.findViewById(R.id.rlAnswerSimultaneously);
+        RelativeLayout rlwithoutHIntAnswerSimultaneously = dialog.findViewById(R.id.rlwithoutHIntAnswerSimultaneously);
 
         // Bitmaps and text are set only for visible rows, because the bitmap fields stay null for
         // trophies not awarded.
@@ -911,7 +911,7 @@ public class WinActivity extends AppCompatActivity {
         tvToalCoin.setTypeface(Utility.fonts[0]);
         tvToalCoin.setTextColor(Color.WHITE);
 
-        ImageView imvCross = (ImageView) dialog.findViewById(R.id.imvCross);
+        ImageView imvCross = dialog.findViewById(R.id.imvCross);
         imvCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -944,19 +944,19 @@ public class WinActivity extends AppCompatActivity {
         alert.setCancelable(false);
 
         //SET HEADER
-        TextView tvTitle = (TextView) view.findViewById(R.id.idDialogHeader);
+        TextView tvTitle = view.findViewById(R.id.idDialogHeader);
         tvTitle.setText("" + header);
         tvTitle.setTypeface(Utility.fonts[0]);
         tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
 
         //SET MESSAGE
-        TextView tvMessage = (TextView) view.findViewById(R.id.idAlertMessage);
+        TextView tvMessage = view.findViewById(R.id.idAlertMessage);
         tvMessage.setText(message);
         tvMessage.setTypeface(Utility.fonts[0]);
         tvMessage.setTextColor(getResources().getColor(R.color.colorWhite));
 
-        TextView btnConfirm = (TextView) view.findViewById(R.id.btnConfirm);
-        TextView btnDismiss = (TextView) view.findViewById(R.id.btnDismiss);
+        TextView btnConfirm = view.findViewById(R.id.btnConfirm);
+        TextView btnDismiss = view.findViewById(R.id.btnDismiss);
 
         btnDismiss.setText("YES");
         // The confirm button is hidden but still takes up layout space, so the dismiss button

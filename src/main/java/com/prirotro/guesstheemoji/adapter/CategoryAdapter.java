@@ -74,12 +74,12 @@ public class CategoryAdapter extends BaseAdapter {
             inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(R.layout.row_category, null);
 
-            holder.categoryImage = (ImageView) convertView.findViewById(R.id.categoryImage);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-            holder.tvLabel = (TextView) convertView.findViewById(R.id.tvLabel);
-            holder.imvPlay = (ImageView) convertView.findViewById(R.id.imvPlay);
-            holder.imvCoin = (ImageView) convertView.findViewById(R.id.imvCoin);
-            holder.tvNeedCoin = (TextView) convertView.findViewById(R.id.tvNeedCoin);
+            holder.categoryImage = convertView.findViewById(R.id.categoryImage);
+            holder.tvName = convertView.findViewById(R.id.tvName);
+            holder.tvLabel = convertView.findViewById(R.id.tvLabel);
+            holder.imvPlay = convertView.findViewById(R.id.imvPlay);
+            holder.imvCoin = convertView.findViewById(R.id.imvCoin);
+            holder.tvNeedCoin = convertView.findViewById(R.id.tvNeedCoin);
 
             convertView.setTag(holder);
 

@@ -39,7 +39,7 @@ public class Utility {
 
         // context must be an Activity whose current layout contains R.id.adView, otherwise the
         // cast or loadAd fails.
-        adView = (AdView) ((Activity) context).findViewById(R.id.adView);
+        adView = ((Activity) context).findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("38EDA207DB51D0A28EA3A3AFCCC72DDC")
