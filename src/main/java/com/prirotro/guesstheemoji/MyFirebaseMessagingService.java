@@ -25,10 +25,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        this.mContext = this;
+        mContext = this;
         // The flag is stored before the notification is built, so it is set even if building the
         // notification fails.
-        SharedPreference.setBooleanValue(this.mContext, "FLAGNOTIFICATION", true);
+        SharedPreference.setBooleanValue(mContext, "FLAGNOTIFICATION", true);
         Log.e("message", "on Received");
         // A push with only a data payload has no notification part; it still shows the notification,
         // with no text.
@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("" + this.mContext.getResources().getString(R.string.app_name)).setContentText(messageBody).setVibrate(new long[]{1000, 1000, 1000, 1000, 1000}).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setLights(Color.RED, 3000, 3000).setSound(defaultSoundUri).setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("" + mContext.getResources().getString(R.string.app_name)).setContentText(messageBody).setVibrate(new long[]{1000, 1000, 1000, 1000, 1000}).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setLights(Color.RED, 3000, 3000).setSound(defaultSoundUri).setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id of 0 means each new push replaces the previous notification instead of adding
         // another.

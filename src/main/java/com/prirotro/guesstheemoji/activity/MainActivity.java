@@ -1799,9 +1799,9 @@ public class MainActivity extends Activity implements OnClickListener {
                 // Splits the height left after the top bar, the banner and the gap among the pool
                 // rows plus the answer rows. The width allows 8 cells per row, and the smaller of
                 // the two sizes keeps cells square.
-                float particularHeight = ((float) (displayHeight - barHeight - StartActivity.heightAdmob - gap) / (float) (numberOfRow + (editPanelNumberOfRow - 1))) - margin * 2;
+                float particularHeight = ((displayHeight - barHeight - StartActivity.heightAdmob - gap) / (numberOfRow + (editPanelNumberOfRow - 1))) - margin * 2;
 
-                float particularWidth = (float) (displayWidth / (float) 8) - margin * 2;
+                float particularWidth = (displayWidth / 8) - margin * 2;
 
                 if (particularHeight > particularWidth) {
                     widthTextView = (int) particularWidth;
@@ -1929,16 +1929,16 @@ public class MainActivity extends Activity implements OnClickListener {
         int finalMaxValue = tempMaxValue;
         // The height divisor uses all token rows, including the clue row count, here, while the
         // cell size below uses one row fewer.
-        float gapheight = (float) (displayHeight - barHeight - StartActivity.heightAdmob);
-        float gapWidth = (float) (displayWidth / finalMaxValue) - margin * 2;
-        gapheight = gapheight / (float) (numberOfRow + editPanelNumberOfRow) - margin * 2;
+        float gapheight = (displayHeight - barHeight - StartActivity.heightAdmob);
+        float gapWidth = (displayWidth / finalMaxValue) - margin * 2;
+        gapheight = gapheight / (numberOfRow + editPanelNumberOfRow) - margin * 2;
         if (gapheight > gapWidth) {
             gap = gapWidth - (margin * 4);
         } else {
             gap = gapheight - (margin * 4);
         }
-        float particularHeight = ((float) (displayHeight - barHeight - StartActivity.heightAdmob - gap) / (float) (numberOfRow + (editPanelNumberOfRow - 1))) - margin * 2;
-        float particularWidth = (float) (displayWidth / (float) finalMaxValue) - margin * 2;
+        float particularHeight = ((displayHeight - barHeight - StartActivity.heightAdmob - gap) / (numberOfRow + (editPanelNumberOfRow - 1))) - margin * 2;
+        float particularWidth = (displayWidth / finalMaxValue) - margin * 2;
         if (particularHeight > particularWidth) {
             editWidthTextView = (int) particularWidth;
         } else {

@@ -230,9 +230,9 @@ public class MoreActivity extends Activity implements View.OnClickListener {
         View view;
         LayoutInflater inflater = LayoutInflater.from(context);
         view = inflater.inflate(R.layout.dialog_user, null);
-        android.app.AlertDialog.Builder alert_builder = new android.app.AlertDialog.Builder(context);
+        AlertDialog.Builder alert_builder = new AlertDialog.Builder(context);
         alert_builder.setView(view);
-        final android.app.AlertDialog alert = alert_builder.create();
+        final AlertDialog alert = alert_builder.create();
         alert.setCancelable(false);
 
         TextView tvTitle = view.findViewById(R.id.idDialogHeader);

@@ -70,150 +70,138 @@ public class SharedPreference {
 
     public static boolean getBooleanValue(Context context, String keyName) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         // A missing key reads as false, so purchase and unlock flags start off.
-        boolean data = mChatPrefs.getBoolean(keyName, false);
-
-        return data;
+        return prefs.getBoolean(keyName, false);
     }
 
     public static void setBooleanValue(Context context, String keyName,
                                        Boolean keyValue) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor mChatEditor = mChatPrefs.edit();
-        mChatEditor.putBoolean(keyName, keyValue);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(keyName, keyValue);
         // commit() writes synchronously before returning, so a value read right after is the new
         // one. It blocks the calling thread, and its success result is discarded.
-        mChatEditor.commit();
+        editor.commit();
 
     }
 
     public static String getStringValue(Context context, String keyName) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         // A missing key reads as "". Use getJsonObjectValue when absence must be told apart from
         // an empty value.
-        String data = mChatPrefs.getString(keyName, "");
-
-        return data;
+        return prefs.getString(keyName, "");
     }
 
     public static void setStringValue(Context context, String keyName,
                                       String keyValue) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor mChatEditor = mChatPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
-        mChatEditor.putString(keyName, keyValue);
+        editor.putString(keyName, keyValue);
 
 
-        mChatEditor.commit();
+        editor.commit();
 
     }
 
     public static String getJsonObjectValue(Context context, String keyName) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         // Returns the stored JSON text, or null if it was never saved. The caller parses it.
-        String data = mChatPrefs.getString(keyName, null);
-
-        return data;
+        return prefs.getString(keyName, null);
     }
 
     public static void setJsonObjectValue(Context context, String keyName,
                                           JSONObject keyValue) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor mChatEditor = mChatPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         // Stored as a string via toString(); a null keyValue throws here.
-        mChatEditor.putString(keyName, keyValue.toString());
+        editor.putString(keyName, keyValue.toString());
 
 
-        mChatEditor.commit();
+        editor.commit();
 
     }
 
     public static Set<String> getStringArraylistValue(Context context,
                                                       String keyName) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 
         // Returns null when absent. Per the SharedPreferences contract, the returned set must not
         // be modified.
-        Set<String> keyValue = mChatPrefs.getStringSet(keyName, null);
-
-        return keyValue;
+        return prefs.getStringSet(keyName, null);
     }
 
     public static void setStringArraylistValue(Context context,
                                                String keyName, Set<String> keyValue) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor mChatEditor = mChatPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
-        mChatEditor.putStringSet(keyName, keyValue);
+        editor.putStringSet(keyName, keyValue);
 
-        mChatEditor.commit();
+        editor.commit();
 
     }
 
     public static int getIntValue(Context context, String keyName) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         // A missing key reads as 0, which callers use for coins, levels and counters alike.
-        int data = mChatPrefs.getInt(keyName, 0);
-
-        return data;
+        return prefs.getInt(keyName, 0);
     }
 
     public static void setIntValue(Context context, String keyName,
                                    int keyValue) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor mChatEditor = mChatPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
-        mChatEditor.putInt(keyName, keyValue);
+        editor.putInt(keyName, keyValue);
 
-        mChatEditor.commit();
+        editor.commit();
 
     }
 
     public static long getLongValue(Context context, String keyName) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
-        long data = mChatPrefs.getLong(keyName, 0);
-
-        return data;
+        return prefs.getLong(keyName, 0);
     }
 
     public static void setLongValue(Context context, String keyName,
                                     long keyValue) {
 
-        SharedPreferences mChatPrefs = context.getSharedPreferences(PREFS_NAME,
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor mChatEditor = mChatPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
-        mChatEditor.putLong(keyName, keyValue);
+        editor.putLong(keyName, keyValue);
 
-        mChatEditor.commit();
+        editor.commit();
 
     }
 

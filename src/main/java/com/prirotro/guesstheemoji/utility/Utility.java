@@ -25,7 +25,7 @@ public class Utility {
      */
     public static Typeface fonts[];
 
-    public static com.google.android.gms.ads.AdView adView;
+    public static AdView adView;
     public static InterstitialAd interstitial;
     public static String folderName="Quiz_ExampleApps";
     public static String LoaclURL="file:///mnt/sdcard/";
@@ -157,11 +157,10 @@ public class Utility {
         try {
             // Starts an external ping process and waits for it, which blocks for up to the ping
             // timeout; keep it off the main thread.
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            int  returnVal = p1.waitFor();
-            p1.destroy();
-            boolean reachable = (returnVal==0);
-            return reachable;
+            Process process = Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            int  returnVal = process.waitFor();
+            process.destroy();
+            return (returnVal==0);
         } catch (Exception e) {
             e.printStackTrace();
         }
