@@ -116,20 +116,20 @@ public class MainActivity extends Activity implements OnClickListener {
     int coinHintRevealWord;
     int coinHintSkipLevel;
 
-    TypedArray imgInventior;
+    TypedArray levelImages;
 
     public static float displayWidth, displayHeight;
 
-    String[] nameInventior;
+    String[] levelEntries;
     int label;
-    String inventorname;
+    String answerWords;
     public static String nameWithoutUnderScore;
     String str;
     String strName;
     String editStr;
     char strSearch;
     String text;
-    int orginalLengthInventorName;
+    int answerLength;
 
     /**
      * Maps an answer slot index to the pool index its letter came from. Undo and the hints use it
@@ -191,11 +191,11 @@ public class MainActivity extends Activity implements OnClickListener {
 
             // Scans one index past the last slot on purpose. That extra step is treated as empty
             // and is the signal that every slot has been returned.
-            for (increment = fromI; increment <= highestCharcter + orginalLengthInventorName; increment++)
+            for (increment = fromI; increment <= highestCharcter + answerLength; increment++)
 
 
             {
-                if (increment < highestCharcter + orginalLengthInventorName) {
+                if (increment < highestCharcter + answerLength) {
                     str = textView[increment].getText().toString();
                 } else {
                     str = " ";
@@ -207,8 +207,8 @@ public class MainActivity extends Activity implements OnClickListener {
                     // hidden. Each match removes that letter from str, so repeated letters are
                     // kept only as many times as the name uses them. For example, with name BIGBEN
                     // the pool keeps two B's, and a third B is hidden.
-                    if (increment == highestCharcter + orginalLengthInventorName) {
-                        str = inventorname;
+                    if (increment == highestCharcter + answerLength) {
+                        str = answerWords;
 
                         for (int i = 0; i < highestCharcter; i++) {
 
@@ -288,11 +288,11 @@ public class MainActivity extends Activity implements OnClickListener {
             textView[toJ].setText(text);
             virtualTextView.setVisibility(View.INVISIBLE);
 
-            for (increment = fromI; increment <= highestCharcter + orginalLengthInventorName; increment++)
+            for (increment = fromI; increment <= highestCharcter + answerLength; increment++)
 
 
             {
-                if (increment < highestCharcter + orginalLengthInventorName) {
+                if (increment < highestCharcter + answerLength) {
                     str = textView[increment].getText().toString();
                 } else {
                     str = " ";
@@ -302,7 +302,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
                     // All slots are empty. Start the letter at answer position 0 by finding the
                     // first visible pool cell holding it. The rest follow in animHintSkipLevel.
-                    if (increment == highestCharcter + orginalLengthInventorName) {
+                    if (increment == highestCharcter + answerLength) {
                         boolean flagBreak = false;
 
                         for (int numberPosition = 0; numberPosition < nameWithoutUnderScore.length(); numberPosition++) {
@@ -409,7 +409,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
             // The last slot is filled, so the level is won. The ad counter and the win sound run
             // here rather than in dicision, because a skip never calls dicision.
-            if (counterDicission == orginalLengthInventorName) {
+            if (counterDicission == answerLength) {
 
                 numberOfLevelCrossAdShow++;
                 if (numberOfLevelCrossAdShow % 5 == 0) {
@@ -516,7 +516,7 @@ public class MainActivity extends Activity implements OnClickListener {
             counterDicission++;
             startSound("sound/s_type_char.mp3");
             // A hint can fill the last empty slot, so the full answer must be checked here too.
-            if (counterDicission == orginalLengthInventorName) {
+            if (counterDicission == answerLength) {
                 dicision(toJ);
 
 
@@ -545,7 +545,7 @@ public class MainActivity extends Activity implements OnClickListener {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            for (int i = highestCharcter; i < highestCharcter + orginalLengthInventorName; i++) {
+            for (int i = highestCharcter; i < highestCharcter + answerLength; i++) {
                 GradientDrawable drawable = (GradientDrawable) textView[i].getBackground();
                 drawable.setColor(colorBackground);
 
@@ -628,7 +628,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
             startSound("sound/s_type_char.mp3");
             // Every slot is filled, so the answer is judged.
-            if (counterDicission == orginalLengthInventorName) {
+            if (counterDicission == answerLength) {
                 dicision(toJ);
 
 
@@ -701,13 +701,13 @@ public class MainActivity extends Activity implements OnClickListener {
                         float particularHeightBottomPadding = (editPanelNumberOfRow - 1) * (editWidthTextView + margin * 2) + gap;
                         float particularDbHeight = numberOfRow * (widthTextView + margin * 2);
 
-                        float snapChatLikeHeight = particularHeightTopPadding - (particularHeightBottomPadding + particularDbHeight) / 2;
+                        float blockTopOffset = particularHeightTopPadding - (particularHeightBottomPadding + particularDbHeight) / 2;
 
 
-                        llTextEdit.setY(barHeight + snapChatLikeHeight);
+                        llTextEdit.setY(barHeight + blockTopOffset);
                         // The pool sits below the answer block, which is gap plus one row height
                         // for each answer row after the first.
-                        llTextPanel.setY(barHeight + snapChatLikeHeight + gap + ((editPanelNumberOfRow - 1) * (editWidthTextView + margin * 2)));
+                        llTextPanel.setY(barHeight + blockTopOffset + gap + ((editPanelNumberOfRow - 1) * (editWidthTextView + margin * 2)));
                     }
                 });
 
@@ -734,11 +734,11 @@ public class MainActivity extends Activity implements OnClickListener {
                         float particularHeightBottomPadding = (editPanelNumberOfRow - 1) * (editWidthTextView + margin * 2) + gap;
                         float particularDbHeight = numberOfRow * (widthTextView + margin * 2);
 
-                        float snapChatLikeHeight = particularHeightTopPadding - (particularHeightBottomPadding + particularDbHeight) / 2;
+                        float blockTopOffset = particularHeightTopPadding - (particularHeightBottomPadding + particularDbHeight) / 2;
 
 
-                        llTextEdit.setY(barHeight + snapChatLikeHeight);
-                        llTextPanel.setY(barHeight + snapChatLikeHeight + gap + ((editPanelNumberOfRow - 1) * (editWidthTextView + margin * 2)));
+                        llTextEdit.setY(barHeight + blockTopOffset);
+                        llTextPanel.setY(barHeight + blockTopOffset + gap + ((editPanelNumberOfRow - 1) * (editWidthTextView + margin * 2)));
                     }
                 });
 
@@ -767,7 +767,7 @@ public class MainActivity extends Activity implements OnClickListener {
         appSignature = mContext.getResources().getString(R.string.appSignature);
         Chartboost.startWithAppId(this, appId, appSignature);
         Chartboost.onCreate(this);
-        Chartboost.setDelegate(YourDelegateObject);
+        Chartboost.setDelegate(chartboostDelegate);
         // Registered here for connectivity changes. Its handler touches views, so it depends on
         // initGui having run.
         registerReceiver(mConnReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -899,7 +899,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 
         // The loop covers both the pool and the answer slots.
-        for (int i = 0; i < highestCharcter + orginalLengthInventorName; i++) {
+        for (int i = 0; i < highestCharcter + answerLength; i++) {
             textView[i].setOnClickListener(null);
         }
 
@@ -917,7 +917,7 @@ public class MainActivity extends Activity implements OnClickListener {
         imvTwitterShare.setOnClickListener((OnClickListener) mContext);
         imvHintSkipLevel.setOnClickListener((OnClickListener) mContext);
 
-        for (int i = 0; i < highestCharcter + orginalLengthInventorName; i++) {
+        for (int i = 0; i < highestCharcter + answerLength; i++) {
             textView[i].setOnClickListener((OnClickListener) mContext);
         }
     }
@@ -952,45 +952,45 @@ public class MainActivity extends Activity implements OnClickListener {
         llTextThree = findViewById(R.id.llTextThree);
 
 
-        // categoryPosition values outside 0 to 4 leave imgInventior and nameInventior unset.
+        // categoryPosition values outside 0 to 4 leave levelImages and levelEntries unset.
         if (CategoryListActivity.categoryPosition == 0) {
 
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.categoryOneImage);
-            nameInventior = getResources().getStringArray(R.array.CategoryOne);
+            levelImages = mContext.getResources().obtainTypedArray(R.array.categoryOneImage);
+            levelEntries = getResources().getStringArray(R.array.CategoryOne);
             label = SharedPreference.getIntValue(mContext, "CategoryLabelOne");
 
         } else if (CategoryListActivity.categoryPosition == 1) {
 
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.categoryTwoImage);
-            nameInventior = getResources().getStringArray(R.array.CategoryTwo);
+            levelImages = mContext.getResources().obtainTypedArray(R.array.categoryTwoImage);
+            levelEntries = getResources().getStringArray(R.array.CategoryTwo);
             label = SharedPreference.getIntValue(mContext, "CategoryLabelTwo");
 
         } else if (CategoryListActivity.categoryPosition == 2) {
 
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.categoryThreeImage);
-            nameInventior = getResources().getStringArray(R.array.CategoryThree);
+            levelImages = mContext.getResources().obtainTypedArray(R.array.categoryThreeImage);
+            levelEntries = getResources().getStringArray(R.array.CategoryThree);
             label = SharedPreference.getIntValue(mContext, "CategoryLabelThree");
 
         } else if (CategoryListActivity.categoryPosition == 3) {
 
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.categoryFourImage);
-            nameInventior = getResources().getStringArray(R.array.CategoryFour);
+            levelImages = mContext.getResources().obtainTypedArray(R.array.categoryFourImage);
+            levelEntries = getResources().getStringArray(R.array.CategoryFour);
             label = SharedPreference.getIntValue(mContext, "CategoryLabelFour");
 
         } else if (CategoryListActivity.categoryPosition == 4) {
 
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.categoryFiveImage);
-            nameInventior = getResources().getStringArray(R.array.CategoryFive);
+            levelImages = mContext.getResources().obtainTypedArray(R.array.categoryFiveImage);
+            levelEntries = getResources().getStringArray(R.array.CategoryFive);
             label = SharedPreference.getIntValue(mContext, "CategoryLabelFive");
 
         }
 
 
-        tvName.setText(label + "/" + imgInventior.length());
+        tvName.setText(label + "/" + levelImages.length());
         // An entry has words joined by "_", with the clue as the last token. For example, with
-        // "BIG_BEN_LONDON" the clue is LONDON, inventorname is BIG_BEN, the answer is BIGBEN of
+        // "BIG_BEN_LONDON" the clue is LONDON, answerWords is BIG_BEN, the answer is BIGBEN of
         // length 6, and editPanelNumberOfRow ends at 3.
-        String fullName = nameInventior[label - 1].toUpperCase();
+        String fullName = levelEntries[label - 1].toUpperCase();
         StringTokenizer tokens = new StringTokenizer(fullName, "_");
         String[] splited = new String[tokens.countTokens()];
         while (tokens.hasMoreTokens()) {
@@ -1003,17 +1003,17 @@ public class MainActivity extends Activity implements OnClickListener {
         // The array size 48 fits the largest pool of 24 plus up to 24 answer slots.
         textView = new TextView[48];
         tvCategoryName.setText("" + clue);
-        imvInventiorImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
+        imvInventiorImage.setImageResource(levelImages.getResourceId(label - 1, 0));
         // This removes "_" plus the clue from the name, leaving only the answer words.
-        inventorname = fullName.replace("_" + clue, "");
+        answerWords = fullName.replace("_" + clue, "");
 
-        nameWithoutUnderScore = inventorname.replace("_", "");
-        orginalLengthInventorName = nameWithoutUnderScore.length();
+        nameWithoutUnderScore = answerWords.replace("_", "");
+        answerLength = nameWithoutUnderScore.length();
 
         // Names of up to 12 letters get a 16-cell pool in two rows, and longer ones get 24 cells
         // in three rows. The pool must be at least the name length, because the padding count is
         // 16 or 24 minus the length.
-        if (orginalLengthInventorName <= 12) {
+        if (answerLength <= 12) {
             highestCharcter = 16;
             strName = shuffleCharsOfString_16(nameWithoutUnderScore);
             numberOfRow = 2;
@@ -1039,9 +1039,9 @@ public class MainActivity extends Activity implements OnClickListener {
 
         // Both builders post to admov_view and share the running index count. The pool must be
         // built first, so the answer slots start at index highestCharcter.
-        initTextPanel(strName, inventorname);
+        initTextPanel(strName, answerWords);
 
-        initEditPanel(inventorname);
+        initEditPanel(answerWords);
 
 
     }
@@ -1084,18 +1084,18 @@ public class MainActivity extends Activity implements OnClickListener {
                 break;
 
             case R.id.imvFacebookShare:
-                Bitmap emojiBitmapFacebook = BitmapFactory.decodeResource(getResources(), imgInventior.getResourceId(label - 1, 0));
+                Bitmap emojiBitmapFacebook = BitmapFactory.decodeResource(getResources(), levelImages.getResourceId(label - 1, 0));
                 shareImage(emojiBitmapFacebook, 1);
                 break;
 
 
             case R.id.imvTwitterShare:
-                Bitmap emojiBitmapTwitter = BitmapFactory.decodeResource(getResources(), imgInventior.getResourceId(label - 1, 0));
+                Bitmap emojiBitmapTwitter = BitmapFactory.decodeResource(getResources(), levelImages.getResourceId(label - 1, 0));
                 shareImage(emojiBitmapTwitter, 2);
                 break;
 
             case R.id.imvEmail:
-                Bitmap emojiBitmapEmail = BitmapFactory.decodeResource(getResources(), imgInventior.getResourceId(label - 1, 0));
+                Bitmap emojiBitmapEmail = BitmapFactory.decodeResource(getResources(), levelImages.getResourceId(label - 1, 0));
                 shareImage(emojiBitmapEmail, 3);
                 break;
 
@@ -1107,7 +1107,7 @@ public class MainActivity extends Activity implements OnClickListener {
                 StartActivity.totalCoin = SharedPreference.getIntValue(mContext, "TotalCoin");
                 if (StartActivity.totalCoin >= coinHintDrop) {
                     arraylistRandomNumber.clear();
-                    for (int i = highestCharcter; i < highestCharcter + orginalLengthInventorName; i++) {
+                    for (int i = highestCharcter; i < highestCharcter + answerLength; i++) {
 
                         str = textView[i].getText().toString();
                         if (str.equals(" ")) {
@@ -1128,7 +1128,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     } else {
                         // This picks a random slot from highestCharcter to highestCharcter +
                         // length - 1.
-                        int Result = r.nextInt(orginalLengthInventorName + highestCharcter - highestCharcter) + highestCharcter;
+                        int Result = r.nextInt(answerLength + highestCharcter - highestCharcter) + highestCharcter;
                         numberPosition = Result;
                         number = Result - highestCharcter;
 
@@ -1218,7 +1218,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     // Starts the chain with the first filled slot, and animHintRevealWord carries
                     // on from there. If no slot is filled, the loop ends at the end index and the
                     // pool is pruned right away below.
-                    for (increment = highestCharcter; increment < highestCharcter + orginalLengthInventorName; increment++) {
+                    for (increment = highestCharcter; increment < highestCharcter + answerLength; increment++) {
                         str = textView[increment].getText().toString();
                         if (str.equals(" ")) {
                             continue;
@@ -1247,8 +1247,8 @@ public class MainActivity extends Activity implements OnClickListener {
 
                     // No slot was filled, so no animation was started, and the pruning from
                     // animHintRevealWord's last step runs here directly.
-                    if (increment == highestCharcter + orginalLengthInventorName) {
-                        str = inventorname;
+                    if (increment == highestCharcter + answerLength) {
+                        str = answerWords;
 
                         for (int k = 0; k < highestCharcter; k++) {
 
@@ -1306,7 +1306,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     tvCoin.setText(StartActivity.totalCoin + " ");
                     SharedPreference.setIntValue(mContext, "TotalCoin", StartActivity.totalCoin);
                     counterDicission = 0;
-                    for (increment = highestCharcter; increment < highestCharcter + orginalLengthInventorName; increment++) {
+                    for (increment = highestCharcter; increment < highestCharcter + answerLength; increment++) {
                         str = textView[increment].getText().toString();
                         if (str.equals(" ")) {
                             continue;
@@ -1335,7 +1335,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
                     // No slot was filled, so phase one is skipped and the correct letters start
                     // flying from position 0.
-                    if (increment == highestCharcter + orginalLengthInventorName) {
+                    if (increment == highestCharcter + answerLength) {
 
 
                         boolean flagBreak = false;
@@ -1400,7 +1400,7 @@ public class MainActivity extends Activity implements OnClickListener {
                 // to right.
                 if (!str.equals(" ") && i < highestCharcter) {
 
-                    for (int j = highestCharcter; j < highestCharcter + orginalLengthInventorName; j++) {
+                    for (int j = highestCharcter; j < highestCharcter + answerLength; j++) {
                         editStr = textView[j].getText().toString();
                         if (editStr.equals(" ")) {
                             textView[j].getLocationOnScreen(coordinatesTo);
@@ -1593,7 +1593,7 @@ public class MainActivity extends Activity implements OnClickListener {
     private void dicision(final int lastIndex) {
 
         String str = "";
-        for (int i = highestCharcter; i < highestCharcter + orginalLengthInventorName; i++) {
+        for (int i = highestCharcter; i < highestCharcter + answerLength; i++) {
 
             str += textView[i].getText().toString();
 
@@ -1611,7 +1611,7 @@ public class MainActivity extends Activity implements OnClickListener {
             }
 
             startSound("sound/s_win.mp3");
-            for (int i = highestCharcter; i < highestCharcter + orginalLengthInventorName; i++) {
+            for (int i = highestCharcter; i < highestCharcter + answerLength; i++) {
                 GradientDrawable drawable = (GradientDrawable) textView[i].getBackground();
                 drawable.setColor(rightBackground);
                 textView[i].setOnClickListener(null);
@@ -1645,7 +1645,7 @@ public class MainActivity extends Activity implements OnClickListener {
             checkUndoOrNot = false;
             withoutUndoWin = 0;
 
-            for (int i = highestCharcter; i < highestCharcter + orginalLengthInventorName; i++) {
+            for (int i = highestCharcter; i < highestCharcter + answerLength; i++) {
                 // Clearing this list lets every placed letter, including hint letters, be undone
                 // after a wrong answer.
                 arraylistHintEditTextView.clear();
@@ -1788,13 +1788,13 @@ public class MainActivity extends Activity implements OnClickListener {
      * Builds the letter pool in up to three rows of 8. It runs as a posted task, so it uses the
      * measured barHeight.
      */
-    private void initTextPanel(final String str, final String inventorname) {
+    private void initTextPanel(final String str, final String answerWords) {
 
         admov_view.post(new Runnable() {
             @Override
             public void run() {
 
-                gapCalculation(inventorname);
+                gapCalculation(answerWords);
 
                 // Splits the height left after the top bar, the banner and the gap among the pool
                 // rows plus the answer rows. The width allows 8 cells per row, and the smaller of
@@ -2237,7 +2237,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
     }
 
-    private ChartboostDelegate YourDelegateObject = new ChartboostDelegate() {
+    private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
 
 
         @Override

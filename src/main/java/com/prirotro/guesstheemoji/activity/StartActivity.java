@@ -59,7 +59,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         // delegate calls. The values are also kept on MainActivity for use there.
         Chartboost.startWithAppId(this, MainActivity.appId, MainActivity.appSignature);
         Chartboost.onCreate(this);
-        Chartboost.setDelegate(YourDelegateObject);
+        Chartboost.setDelegate(chartboostDelegate);
 
         registerReceiver(mConnReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initGui();
@@ -250,7 +250,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         }
     };
     /*++++++++++++++++++++++++++++++++++++++++++++++++Chartboost +++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++*/
-    private ChartboostDelegate YourDelegateObject = new ChartboostDelegate() {
+    private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
 
 
         @Override

@@ -38,7 +38,7 @@ public class WinActivity extends AppCompatActivity {
 
     //Declare Global Variable
     Context mContext;
-    TypedArray imgInventior;
+    TypedArray answerImages;
     int label;
     String completeAnser, hintString1, hintString5, hintString10, hintString25, hintString50, undoCondition, AnswerSimultaneously, withoutHIntAnswerSimultaneously;
     /**
@@ -138,13 +138,13 @@ public class WinActivity extends AppCompatActivity {
         if (CategoryListActivity.categoryPosition == 0) {
 
             //Load Drawable
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.answerOneImage);
+            answerImages = mContext.getResources().obtainTypedArray(R.array.answerOneImage);
 
             //Get Category Label One
             label = SharedPreference.getIntValue(mContext, "CategoryLabelOne");
 
             //Set Image To Image View
-            imvImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
+            imvImage.setImageResource(answerImages.getResourceId(label - 1, 0));
 
             //AnswerSimultaneously
             if (MainActivity.at_a_time_answer_the_question <= 10 && SharedPreference.getBooleanValue(mContext, "CategoryLabelOneCompleted") == false) {
@@ -214,7 +214,7 @@ public class WinActivity extends AppCompatActivity {
             // length means the last image of this category was the one just answered. The label is
             // stepped back so it stays a valid index on any later read, and the completed flag is
             // set so the trophy checks above stop firing for this category.
-            if (label > imgInventior.length()) {
+            if (label > answerImages.length()) {
                 --label;
                 SharedPreference.setBooleanValue(mContext, "CategoryLabelOneCompleted", true);
                 labelComplete = true;
@@ -226,13 +226,13 @@ public class WinActivity extends AppCompatActivity {
         } else if (CategoryListActivity.categoryPosition == 1) {
 
             //Load Drawable
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.answerTwoImage);
+            answerImages = mContext.getResources().obtainTypedArray(R.array.answerTwoImage);
 
             //Get Category Label Two
             label = SharedPreference.getIntValue(mContext, "CategoryLabelTwo");
 
             //Set Image To Image View
-            imvImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
+            imvImage.setImageResource(answerImages.getResourceId(label - 1, 0));
 
             //AnswerSimultaneously
             if (MainActivity.at_a_time_answer_the_question <= 10 && SharedPreference.getBooleanValue(mContext, "CategoryLabelTwoCompleted") == false) {
@@ -292,7 +292,7 @@ public class WinActivity extends AppCompatActivity {
 
             //Increament Label
             label++;
-            if (label > imgInventior.length()) {
+            if (label > answerImages.length()) {
                 --label;
                 SharedPreference.setBooleanValue(mContext, "CategoryLabelTwoCompleted", true);
                 labelComplete = true;
@@ -304,13 +304,13 @@ public class WinActivity extends AppCompatActivity {
         } else if (CategoryListActivity.categoryPosition == 2) {
 
             //Load Drawable
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.answerThreeImage);
+            answerImages = mContext.getResources().obtainTypedArray(R.array.answerThreeImage);
 
             //Get Category Label Tree
             label = SharedPreference.getIntValue(mContext, "CategoryLabelThree");
 
             //Set Image To Image View
-            imvImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
+            imvImage.setImageResource(answerImages.getResourceId(label - 1, 0));
 
             //AnswerSimultaneously
             if (MainActivity.at_a_time_answer_the_question <= 10 && SharedPreference.getBooleanValue(mContext, "CategoryLabelThreeCompleted") == false) {
@@ -370,7 +370,7 @@ public class WinActivity extends AppCompatActivity {
 
             //Increament Label
             label++;
-            if (label > imgInventior.length()) {
+            if (label > answerImages.length()) {
                 --label;
                 SharedPreference.setBooleanValue(mContext, "CategoryLabelThreeCompleted", true);
                 labelComplete = true;
@@ -382,13 +382,13 @@ public class WinActivity extends AppCompatActivity {
         } else if (CategoryListActivity.categoryPosition == 3) {
 
             //Load Drawable
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.answerFourImage);
+            answerImages = mContext.getResources().obtainTypedArray(R.array.answerFourImage);
 
             //Get Category Label Four
             label = SharedPreference.getIntValue(mContext, "CategoryLabelFour");
 
             //Set Image To Image View
-            imvImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
+            imvImage.setImageResource(answerImages.getResourceId(label - 1, 0));
 
             //AnswerSimultaneously
             if (MainActivity.at_a_time_answer_the_question <= 10 && SharedPreference.getBooleanValue(mContext, "CategoryLabelFourCompleted") == false) {
@@ -448,7 +448,7 @@ public class WinActivity extends AppCompatActivity {
 
             //Increament Label
             label++;
-            if (label > imgInventior.length()) {
+            if (label > answerImages.length()) {
                 --label;
                 SharedPreference.setBooleanValue(mContext, "CategoryLabelFourCompleted", true);
                 labelComplete = true;
@@ -460,13 +460,13 @@ public class WinActivity extends AppCompatActivity {
         } else if (CategoryListActivity.categoryPosition == 4) {
 
             //Load Drawable
-            imgInventior = mContext.getResources().obtainTypedArray(R.array.answerFiveImage);
+            answerImages = mContext.getResources().obtainTypedArray(R.array.answerFiveImage);
 
             //Get Category Label Five
             label = SharedPreference.getIntValue(mContext, "CategoryLabelFive");
 
             //Set Image To Image View
-            imvImage.setImageResource(imgInventior.getResourceId(label - 1, 0));
+            imvImage.setImageResource(answerImages.getResourceId(label - 1, 0));
 
             //AnswerSimultaneously
             if (MainActivity.at_a_time_answer_the_question <= 10 && SharedPreference.getBooleanValue(mContext, "CategoryLabelFiveCompleted") == false) {
@@ -528,7 +528,7 @@ public class WinActivity extends AppCompatActivity {
             label++;
             // The completed flag and labelComplete are set here the same way as in the other
             // categories.
-            if (label > imgInventior.length()) {
+            if (label > answerImages.length()) {
                 --label;
                 SharedPreference.setBooleanValue(mContext, "CategoryLabelFiveCompleted", true);
                 labelComplete = true;
@@ -537,7 +537,7 @@ public class WinActivity extends AppCompatActivity {
             //Set label value in sharedpreference
             SharedPreference.setIntValue(mContext, "CategoryLabelFive", label);
         }
-        imgInventior.recycle();
+        answerImages.recycle();
 
         //Complete Question
         int completeAnswer = SharedPreference.getIntValue(mContext, "completeQuestion");

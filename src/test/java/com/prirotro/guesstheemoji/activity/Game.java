@@ -71,7 +71,7 @@ final class Game {
      * Fills every empty answer slot, in order, from the pool.
      */
     static void solve(MainActivity game) {
-        for (int slot = 0; slot < game.orginalLengthInventorName; slot++) {
+        for (int slot = 0; slot < game.answerLength; slot++) {
             if (game.textView[game.highestCharcter + slot].getText().toString().equals(" ")) {
                 tapLetters(game, String.valueOf(MainActivity.nameWithoutUnderScore.charAt(slot)));
             }
@@ -89,7 +89,7 @@ final class Game {
 
     static String answerSlots(MainActivity game) {
         StringBuilder slots = new StringBuilder();
-        for (int i = game.highestCharcter; i < game.highestCharcter + game.orginalLengthInventorName; i++) {
+        for (int i = game.highestCharcter; i < game.highestCharcter + game.answerLength; i++) {
             slots.append(game.textView[i].getText());
         }
         return slots.toString();
