@@ -566,7 +566,7 @@ public class MainActivity extends Activity implements OnClickListener {
     /**
      * End of a tap-undo: a letter flies from an answer slot back to the pool.
      */
-    AnimationListener animBottomToTopopToBottom = new AnimationListener() {
+    AnimationListener animTopToBottom = new AnimationListener() {
 
         @Override
         public void onAnimationStart(Animation arg0) {
@@ -1438,7 +1438,7 @@ public class MainActivity extends Activity implements OnClickListener {
                         virtualTextView.setText("" + str);
                         virtualTextView.setVisibility(View.VISIBLE);
                         ClickListenerOff();
-                        animation = animations.fromAtoB(coordinatesFrom[0], coordinatesFrom[1], coordinatesTo[0], coordinatesTo[1], animBottomToTopopToBottom, 200);
+                        animation = animations.fromAtoB(coordinatesFrom[0], coordinatesFrom[1], coordinatesTo[0], coordinatesTo[1], animTopToBottom, 200);
                         virtualTextView.startAnimation(animation);
 
                     }
