@@ -66,7 +66,7 @@ public class MainActivityTest {
         StringBuilder letters = new StringBuilder();
         for (int i = 0; i < game.highestCharcter; i++) {
             if (game.textView[i].getVisibility() == View.VISIBLE) {
-                letters.append(game.textView[i].getText().toString().trim());
+                letters.append(game.textView[i].getText());
             }
         }
         return letters.toString();
@@ -141,13 +141,7 @@ public class MainActivityTest {
         Game.tapLetters(game, "SUN");
         game.findViewById(R.id.imvHintRevealWord).performClick();
         Game.idle(1500);
-        StringBuilder pool = new StringBuilder();
-        for (int i = 0; i < game.highestCharcter; i++) {
-            if (game.textView[i].getVisibility() == View.VISIBLE) {
-                pool.append(game.textView[i].getText());
-            }
-        }
-        assertEquals(new String(sorted("SUNFLOWER")), new String(sorted(pool.toString())));
+        assertEquals(new String(sorted("SUNFLOWER")), new String(sorted(pool(game))));
         assertEquals("         ", Game.answerSlots(game));
         assertEquals(70, coins());
     }
